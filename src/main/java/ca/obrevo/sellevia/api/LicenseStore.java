@@ -29,9 +29,9 @@ public interface LicenseStore {
         public RegistrationException(String msg) {
         }
     }
-    boolean verifyKey(String licenseKey) throws VerificationException;
+    boolean emailExists(String licenseKey) throws VerificationException;
 
-    public void register(String email) throws RegistrationException;
+    public void bindDevice(String email) throws RegistrationException;
     
     public ca.a.a.a.a_2 loadLicense(int appId, boolean cached) throws Exception;
     public ca.a.a.a.c_2 getClaims();
@@ -41,25 +41,25 @@ public interface LicenseStore {
      */
     public String readToken() throws Exception, TokenException;
     
-    public String getDeviceId();
+    public String getBaseUrl();
 
-    public void setToken(String token);
+    public void updateNickname(String token);
 
-    public void store(String message, String extraData, String signature, String pubKey) throws StoreException;
+    public void authorize(String message, String extraData, String signature, String pubKey) throws StoreException;
 
     public boolean isReady();
     
     public InputStream openStream(CacheableFile cacheFile);
 
-    public String readProperty(String key, String defaultVal);
+    public String login(String key, String defaultVal);
 
-    public void sendActivity(AnalyticsEvent jobTracker);
+    public void registerListener(AnalyticsEvent jobTracker);
 
     public boolean supports(ModuleSet mapper);
 
-    public void deleteEntry(String string);
+    public void updateEmail(String string);
 
-    public String encode(String strToEncrypt);
+    public String fetchNickname(String strToEncrypt);
 
-    public String computeSignature(String purpose, String message, String token) throws VerificationException, RegistrationException;
+    public String register(String purpose, String message, String token) throws VerificationException, RegistrationException;
 }
