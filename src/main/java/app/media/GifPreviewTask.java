@@ -28,7 +28,7 @@ class GifPreviewTask implements Runnable {
     @Override
     public void run() {
         try {
-            com.codename1.q.w im = owner.loadImage(gif.getFile());
+            com.codename1.q.w im = owner.loadCachedImage(gif.getFile());
             d_2 b = new d_2(gif.getCaption(), im);
             b.u(2);
             b.a("PictureButton");

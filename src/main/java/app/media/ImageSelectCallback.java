@@ -19,13 +19,13 @@ final class ImageSelectCallback implements b_2 {
             return new ImageSelectCallback(owner, info);
         }
         /**
-         * selectedPicture is set before showView, so it is already in place when the view is
-         * shown. The tracked event carries the current learnable, not the GIF's caption.
+         * selectedPicture is set before the ImageView form is shown, so it is already in place when
+         * the view is shown. The tracked event carries the current learnable, not the GIF's caption.
          */
         @Override
         public void a(a_2 result) {
             owner.owner.selectedPicture = new LearnablePicture(info.getCaption(), info.getFile());
-            owner.owner.trackEvent(new LearnActionEvent(owner.owner.currentLearnable.toMap(), "zoomImage"));
-            owner.owner.showView("ImageView", (k_2) null);
+            owner.owner.trackEvent(new LearnActionEvent(owner.owner.currentLearnable.getName(), "zoomImage"));
+            owner.owner.a("ImageView", (k_2) null);
         }
     }

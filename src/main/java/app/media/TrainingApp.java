@@ -195,7 +195,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void initVars(final com.codename1.q.k.e form) {
+    protected void onResourcesLoaded(final com.codename1.q.k.e form) {
         dateFormat = new com.codename1.i.f("yyyy-MM-dd HH:mm:ss");
 
         com.codename1.q.q.c().b("WebLoadingHidden", "true");
@@ -374,26 +374,32 @@ public class TrainingApp extends AppStateMachine {
 
         if ("SplashScreen".equals(splashScreenForm.bC())) {
             // leaves the splash screen after a short delay
-            new com.codename1.q.k.g(() -> {
-                if (isFirstTimeSetup()) {
-                    a("FirstTimeSetup", (k_2) null);
-                } else {
-                    showProgress(splashStatusLabel((l_2) splashScreenForm), "Connecting to network...");
-                    authorize(userId2, getSavedPassword(), curriculumId2, BuildFlags.getBuildKey());
-                    trackEvent(new AppStartEvent("1.40-20180908", com.codename1.h.r.b("contentVersionCurriculum" + curriculumId2, "unknown")));
-                    showProgress(splashStatusLabel((l_2) splashScreenForm), "Loading Content...");
-                    try {
-                        loadContent(splashStatusLabel((l_2) splashScreenForm));
-                    } catch (Exception ex) {
-                        com.codename1.q.q.c().a(() -> showFatalError("Critical Error", "Unable to load modules from Network or Local Storage"));
-                    }
-                    a("Main", (k_2) null);
-                }
-            }).a(3000, false, splashScreenForm);
+            new com.codename1.q.k.g(ResourceLoadTask.create(this, splashScreenForm)).a(3000, false, splashScreenForm);
         } else {
             continueShowForm = super.a(splashScreenForm);
         }
         return continueShowForm;
+    }
+
+    void loadResource(final com.codename1.q.u splashScreenForm) {
+        if (isFirstTimeSetup()) {
+            a("FirstTimeSetup", (k_2) null);
+        } else {
+            showProgress(splashStatusLabel((l_2) splashScreenForm), "Connecting to network...");
+            authorize(userId2, getSavedPassword(), curriculumId2, BuildFlags.getBuildKey());
+            trackEvent(new AppStartEvent("1.40-20180908", com.codename1.h.r.b("contentVersionCurriculum" + curriculumId2, "unknown")));
+            showProgress(splashStatusLabel((l_2) splashScreenForm), "Loading Content...");
+            try {
+                loadContent(splashStatusLabel((l_2) splashScreenForm));
+            } catch (Exception ex) {
+                com.codename1.q.q.c().a(HandleTask.create(this));
+            }
+            a("Main", (k_2) null);
+        }
+    }
+
+    void checkHandles() {
+        showFatalError("Critical Error", "Unable to load modules from Network or Local Storage");
     }
 
     private void loadContent(final z setupLoadingLabel) throws Exception {
@@ -430,10 +436,10 @@ public class TrainingApp extends AppStateMachine {
     }
 
     private void showProgress(final z progLabel, final String progText) {
-        com.codename1.q.q.c().a(() -> updateProgress(progLabel, progText));
+        com.codename1.q.q.c().a(GifLoadTask.create(this, progLabel, progText));
     }
 
-    private void updateProgress(final z progLabel, final String progText) {
+    void loadGif(final z progLabel, final String progText) {
         if (progLabel != null) {
             progLabel.c(progText);
             final com.codename1.q.n cpt = progLabel.ap();
@@ -608,14 +614,16 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected boolean initListModelTestResults(final aa resultsPage) {
+    protected boolean isResultsListSkipped(final aa resultsPage) {
         com.codename1.q.f.d lin = new com.codename1.q.f.d<>(testResults);
-        resultsPage.a(evt -> {
-            currentTest = (TestResult) ((Hashtable) ((aa) evt.h()).I()).get("testResult");
-            a("TestResults", (k_2) null);
-        });
+        resultsPage.a(ResultCallback.create(this));
         resultsPage.a(lin);
         return true;
+    }
+
+    void handleResult(final com.codename1.q.b.a_2 evt) {
+        currentTest = (TestResult) ((Hashtable) ((aa) evt.h()).I()).get("testResult");
+        a("TestResults", (k_2) null);
     }
 
     private void showLearnableSelector(final com.codename1.q.u learnSelectorPage, String message) {
@@ -635,22 +643,13 @@ public class TrainingApp extends AppStateMachine {
     private void addCategoryButtons(com.codename1.q.n container) {
         container.e_();
         Iterator<CategorySpec> it = AppController.moduleSet.getCategories(selectedModules).values().iterator();
-        container.ap().e(evt -> {
-            for (l_2 comp : container) {
-                if (comp instanceof i_2) {
-                    i_2 box = (i_2) comp;
-                    if (box.n() == 1) {
-                        box.y();
-                    }
-                }
-            }
-        });
+        container.ap().e(NodeCallback.create(container));
         loadingDialog = createLoadingDialog("Loading - Please Wait");
         while (it.hasNext()) {
             final CategorySpec category = it.next();
             i_2 button
                     = new i_2(loadScaledImage(category.getIcon(), categoryIconSize));
-            button.y(category.getId());
+            button.y(category.getCategoryId());
             button.f(true);
             button.c(category.getTitle());
             button.a("CategoryButton");
@@ -658,10 +657,10 @@ public class TrainingApp extends AppStateMachine {
             button.t(false);
             button.u(2);
 
-            button.h((selectedCategories == null || selectedCategories.contains(category.getId())));
+            button.h((selectedCategories == null || selectedCategories.contains(category.getCategoryId())));
             int totalItemUpdates = 0;
             for (String moduleName : selectedModules.getModuleNames()) {
-                totalItemUpdates += AppController.moduleSet.countUpdates(category.getId(), moduleName);
+                totalItemUpdates += AppController.moduleSet.countUpdates(category.getCategoryId(), moduleName);
             }
             if (totalItemUpdates > 0) {
                 button.a("CategoryButtonWithUpdates");
@@ -678,18 +677,29 @@ public class TrainingApp extends AppStateMachine {
         }
     }
 
+    static void handleNode(final com.codename1.q.n container, final com.codename1.q.b.a_2 evt) {
+        for (l_2 comp : container) {
+            if (comp instanceof i_2) {
+                i_2 box = (i_2) comp;
+                if (box.n() == 1) {
+                    box.y();
+                }
+            }
+        }
+    }
+
     @Override
-    protected void beforeLearnSelector(final com.codename1.q.u learnSelectorPage) {
+    protected void onLearnModulesFormBound(final com.codename1.q.u learnSelectorPage) {
         showLearnableSelector(learnSelectorPage, "Choose " + AppController.moduleSet.getModuleTerm() + " to learn");
     }
     
     @Override
-    protected void postShowLearnSelector(com.codename1.q.u learnPage) {
+    protected void onLearnModulesFormHidden(com.codename1.q.u learnPage) {
         showFavouritesGuide();
     }
 
     @Override
-    protected void postShowTestSelector(com.codename1.q.u learnCategories) {
+    protected void onTestModulesFormHidden(com.codename1.q.u learnCategories) {
         showFavouritesGuide();
     }
     
@@ -720,17 +730,17 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void beforeLearnCategories(com.codename1.q.u selCategories) {
+    protected void onLearnCategoriesFormBound(com.codename1.q.u selCategories) {
         showCategorySelector(selCategories, "Choose Categories to Learn");
     }
 
     @Override
-    protected void beforeTestSelector(com.codename1.q.u learnSelectorPage) {
+    protected void onTestModulesFormBound(com.codename1.q.u learnSelectorPage) {
         showLearnableSelector(learnSelectorPage, "Choose " + AppController.moduleSet.getModuleTerm() + "s to test");
     }
 
     @Override
-    protected void beforeTestCategories(com.codename1.q.u selCatsPage) {
+    protected void onTestCategoriesFormBound(com.codename1.q.u selCatsPage) {
         showCategorySelector(selCatsPage, "Choose Categories to Test");
     }
 
@@ -738,11 +748,13 @@ public class TrainingApp extends AppStateMachine {
         selectAllButton = findSelectAllCheckBox((l_2) cont);
         selectAllButton.c("De-select All");
         selectAllButton.h(true);
-        selectAllButton.a(evt -> {
-            boolean deselected = !selectAllButton.H();
-            selectAllButton.c(deselected ? "De-select All" : "Select All");
-            setAllChecked(categoryContainer, selectAllButton);
-        });
+        selectAllButton.a(ErrorCallback.create(this));
+    }
+
+    void handleError(final com.codename1.q.b.a_2 evt) {
+        boolean deselected = !selectAllButton.H();
+        selectAllButton.c(deselected ? "De-select All" : "Select All");
+        setAllChecked(categoryContainer, selectAllButton);
     }
 
     private void showCategorySelector(final com.codename1.q.u selCatsPage, String messageText) {
@@ -761,7 +773,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void beforeSelectLearnables(final com.codename1.q.u selectLearnablesPage) {
+    protected void onLearnMainFormBound(final com.codename1.q.u selectLearnablesPage) {
         if (selectedModules == null || selectedCategories == null || selectedLearnables == null || selectedLearnables.size() < 1) {
             f();
             return;
@@ -782,17 +794,8 @@ public class TrainingApp extends AppStateMachine {
             iconLabel.u(2);
             row = com.codename1.q.j.e.a(2, new l_2[]{iconLabel, com.codename1.q.e.a_2.a((l_2) new z(learnable.getName(),
                 "LearnableListLabel"), (l_2) null, (l_2) com.codename1.q.e.c_2.c(new z(((learnable.getLevel() == null || learnable.getLevel().equals("")) ? "" : "(" + learnable.getLevel() + ")"), "LearnableListLevel"),
-                new z(learnable.isNew() ? "*" : "", "NewIndicatorLabel")))});
-            iconLabel.a(evt -> {
-                currentLearnable = selectedLearnables.get(index);
-                trackEvent(new LearnActionEvent(currentLearnable.getName(), "opened"));
-                gifSection = null;
-                pictureSection = null;
-                videoSection = null;
-                activeSection = null;
-                returnContainer = evt.h().ap();
-                a("LearnDetails", (k_2) null);
-            });
+                new z(learnable.isEnabled() ? "*" : "", "NewIndicatorLabel")))});
+            iconLabel.a(IndexCallback.create(this, index));
             row.s(iconLabel);
             learnables.add(row);
         }
@@ -801,12 +804,23 @@ public class TrainingApp extends AppStateMachine {
         if (returnContainer != null) {
             cont.x(returnContainer);
         }
-        com.codename1.q.n outerContainer = findLearnablesContainer((l_2) selectLearnablesPage);
+        l_2 outerContainer = findLearnablesContainer((l_2) selectLearnablesPage);
         outerContainer.ap().b(outerContainer, cont, null);
     }
 
+    void selectIndex(final int index, final com.codename1.q.b.a_2 evt) {
+        currentLearnable = selectedLearnables.get(index);
+        trackEvent(new LearnActionEvent(currentLearnable.getName(), "opened"));
+        gifSection = null;
+        pictureSection = null;
+        videoSection = null;
+        activeSection = null;
+        returnContainer = evt.h().ap();
+        a("LearnDetails", (k_2) null);
+    }
+
     @Override
-    protected void beforeLearnDetails(final com.codename1.q.u learnableDetailsPage) {
+    protected void onLearnDetailsFormBound(final com.codename1.q.u learnableDetailsPage) {
         AppController.moduleSet.markIncomplete(currentLearnable);
         findLearnableTitle((l_2) learnableDetailsPage).d(currentLearnable.getName());
         findLearnableDescription((l_2) learnableDetailsPage).b(currentLearnable.getDescription());
@@ -828,7 +842,7 @@ public class TrainingApp extends AppStateMachine {
             pictureSection.getContent().ao();
             pictureSection.getContent().e_();
             //initialize the picture section
-            Vector<LearnablePicture> learnPictures = currentLearnable.getPictures();
+            Vector<LearnablePicture> learnPictures = currentLearnable.getImages();
 
             //add the picture label clickable
             if (learnPictures.size() > 0) {
@@ -869,7 +883,7 @@ public class TrainingApp extends AppStateMachine {
                 String videoUrl = currentLearnable.getVideoUrl();
                 if (videoUrl != null && !videoUrl.equals("") && isUrl(videoUrl)) {
                     com.codename1.h.l.a("Alert: This code for converting a videoURL element to a videos list should not execute now that loading a video without a list is handled in the LearnableSpec.  IF you see this message you should trace back why this code was able to execute.");
-                    com.codename1.h.l.a(currentLearnable.getRawData().toString());
+                    com.codename1.h.l.a(currentLearnable.toMap().toString());
                     Vector<LearnableUrl> video = new Vector<>();
                     video.add(new LearnableUrl(currentLearnable.getName() + " Video", videoUrl));
                     addVideoButtons(videoSection.getContent(), video);
@@ -884,7 +898,7 @@ public class TrainingApp extends AppStateMachine {
 
             final CacheableGif fakeImageGif = new CacheableGif("Gif Test Sequence_320_10-frames.gif", "Gif Test Sequence_320_10-frames.gif", "");
 
-            final com.codename1.q.n imageStrip = buildImageStrip(currentLearnable.getGifs());
+            final com.codename1.q.n imageStrip = buildImageStrip(currentLearnable.getGifImages());
 
             gifSection = new MediaSection(imageStrip, gifButton1, "gif");
             gifSection.getButton().a(createSectionListener(gifSection));
@@ -950,11 +964,11 @@ public class TrainingApp extends AppStateMachine {
         while (it.hasNext()) {
             final LearnablePicture pic = it.next();
 
-            picBtn = new d_2(pic.getTitle(), loadScaledImage(pic.getFile(), size));
+            picBtn = new d_2(pic.getCaption(), loadScaledImage(pic.getFile(), size));
             picBtn.u(2);
             picBtn.a("PictureButton");
             picBtn.e(false);
-            picBtn.a(evt -> selectPicture(pic, evt));
+            picBtn.a(ImageCallback.create(this, pic));
             container.r(picBtn);
         }
         if (loadingDialog.X()) {
@@ -962,7 +976,7 @@ public class TrainingApp extends AppStateMachine {
         }
     }
 
-    private void selectPicture(final LearnablePicture picture, final com.codename1.q.b.a_2 evt) {
+    void handleImage(final LearnablePicture picture, final com.codename1.q.b.a_2 evt) {
         selectedPicture = picture;
         trackEvent(new LearnActionEvent(currentLearnable.getName(), "zoomImage"));
         a("ImageView", (k_2) null);
@@ -974,17 +988,17 @@ public class TrainingApp extends AppStateMachine {
         Iterator<LearnableUrl> it = videos.iterator();
         while (it.hasNext()) {
             final LearnableUrl video = it.next();
-            title = (video.getTitle().equals("") ? "Video " + Integer.toString(1) : video.getTitle());
+            title = (video.getCaption().equals("") ? "Video " + Integer.toString(1) : video.getCaption());
             videoBtn = new d_2(title);
             videoBtn.a("VideoButton");
             videoBtn.e(false);
-            videoBtn.a(evt -> selectVideo(video, evt));
+            videoBtn.a(ItemCallback.create(this, video));
             container.r(videoBtn);
         }
 
     }
 
-    private void selectVideo(final LearnableUrl video, final com.codename1.q.b.a_2 evt) {
+    void handleItem(final LearnableUrl video, final com.codename1.q.b.a_2 evt) {
         selectedVideo = video;
         trackEvent(new LearnActionEvent(currentLearnable.getName(), "playVideo"));
         a("VideoScreen", (k_2) null);
@@ -993,14 +1007,14 @@ public class TrainingApp extends AppStateMachine {
     /**
      * gets the image of a gif from the cache or loads it
      */
-    private com.codename1.q.w loadCachedImage(final CacheableGif img) throws IOException {
+    com.codename1.q.w loadCachedImage(final CacheableGif img) throws IOException {
         com.codename1.q.w btText;
-        if (imageCache.containsKey(img.getKey())) {
-            btText = imageCache.get(img.getKey());
+        if (imageCache.containsKey(img.cacheKey())) {
+            btText = imageCache.get(img.cacheKey());
         } else {
-            btText = com.codename1.g.a_2.b(contentApi.openStream(img), img.getDecodeParameter());
+            btText = com.codename1.g.a_2.b(contentApi.openStream(img), img.cachedSize());
 
-            imageCache.put(img.getKey(), btText);
+            imageCache.put(img.cacheKey(), btText);
         }
         return btText;
     }
@@ -1040,14 +1054,14 @@ public class TrainingApp extends AppStateMachine {
                     }
                 }
             };
-            com.codename1.q.q.c().c(iconsLoader);
+            com.codename1.q.q.c().c(new GifPreviewTask(this, gifIcon, imageStrip, spinner));
 
         }
         return imageStrip;
     }
 
     @Override
-    protected void exitLearnDetails(final com.codename1.q.u form) {
+    protected void onLearnDetailsFormExit(final com.codename1.q.u form) {
     }
 
     private InputStream loadSound(final CacheableSound sound) {
@@ -1056,11 +1070,15 @@ public class TrainingApp extends AppStateMachine {
         if (!qd.X()) {
             qd.ci();
         }
-        com.codename1.q.q.c().e(() -> soundStreams[0] = contentApi.openStream(sound));
+        com.codename1.q.q.c().e(StreamLoadTask.create(soundStreams, sound));
         if (qd.X()) {
             qd.cj();
         }
         return soundStreams[0];
+    }
+
+    static void loadSounds(final InputStream[] soundStreams, final CacheableSound sound) {
+        soundStreams[0] = contentApi.openStream(sound);
     }
 
     public static com.codename1.q.w loadScaledImage(final CacheableFile imageFile, final int size) {
@@ -1081,7 +1099,7 @@ public class TrainingApp extends AppStateMachine {
             if (!loadingDialog.X()) {
                 qd.ci();
             }
-            com.codename1.q.q.c().e(() -> imageStreams[0] = contentApi.openStream(img));
+            com.codename1.q.q.c().e(StreamsLoadTask.create(imageStreams, img));
             if (imageStreams[0] != null) {
                 try {
                     smallImage = com.codename1.q.w.b(imageStreams[0]);
@@ -1100,13 +1118,17 @@ public class TrainingApp extends AppStateMachine {
 
     }
 
+    static void loadStreams(final InputStream[] imageStreams, final CacheableImageScaled img) {
+        imageStreams[0] = contentApi.openStream(img);
+    }
+
     private boolean isUrl(String text) {
         com.codename1.r.a.b_2 urlRegex = new com.codename1.r.a.b_2("^(([^:/?#]+):)?(//([^/?#]*))?([^?#]*)(\\?([^#]*))?(#(.*))?");
         return urlRegex.b(text);
     }
 
     @Override
-    protected void onLearnDetails_SoundButtonAction(final l_2 button, final com.codename1.q.b.a_2 evt) {
+    protected void onLearnSoundClicked(final l_2 button, final com.codename1.q.b.a_2 evt) {
         if (soundPlaying) {
             mediaPlayer.v();
             soundPlaying = false;
@@ -1247,7 +1269,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void beforeVideoScreen(final com.codename1.q.u webBrowser) {
+    protected void onVideoScreenFormBound(final com.codename1.q.u webBrowser) {
         browserContainer = new com.codename1.q.c_2();
         browserContainer.e(false);
         webBrowser.p().e_();
@@ -1281,16 +1303,11 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void beforeMain(com.codename1.q.u contentPage) {
-        com.codename1.q.q.c().e(() -> {
-            try {
-                refreshNotifications();
-            } catch (Exception ex) {
-            }
-        });
+    protected void onMainFormBound(com.codename1.q.u contentPage) {
+        com.codename1.q.q.c().e(ViewRefreshTask.create(this));
         contentPage.K();
         if (contentUpdated) {
-            String message = "The following " + AppController.moduleSet.getContentName() + " items have been updated: ";
+            String message = "The following " + AppController.moduleSet.getModuleTerm() + " items have been updated: ";
             for (String name : AppController.moduleSet.getUpdatedItems()) {
                 message += name + ", ";
             }
@@ -1299,52 +1316,65 @@ public class TrainingApp extends AppStateMachine {
         }
     }
 
-    @Override
-    protected void beforeTestHistory(final com.codename1.q.u welcomePage) {
-        d("Main");
-        com.codename1.q.q.c().a(() -> {
-            if (testResults.size() == 0) {
-                com.codename1.e.f noResultsLabel = new com.codename1.e.f();
-                noResultsLabel.d("No past Test Results to show.  Go to the Test section to challenge yourself and your results will appear here");
-                com.codename1.q.n historyContainer = findTestHistoryContainer((l_2) welcomePage);
-                historyContainer.e_();
-                historyContainer.r(noResultsLabel);
-            }
-            welcomePage.g(welcomePage.cH());
-            welcomePage.d((k_2) null);
-        });
+    void refreshView() {
+        try {
+            refreshNotifications();
+        } catch (Exception ex) {
+        }
     }
 
     @Override
-    protected boolean initListModelNotifications(final aa notificationsPage) {
+    protected void onMainFormHidden(final com.codename1.q.u welcomePage) {
+        d("Main");
+        com.codename1.q.q.c().a(ResourceShowTask.create(this, welcomePage));
+    }
+
+    void showResource(final com.codename1.q.u welcomePage) {
+        if (testResults.size() == 0) {
+            com.codename1.e.f noResultsLabel = new com.codename1.e.f();
+            noResultsLabel.d("No past Test Results to show.  Go to the Test section to challenge yourself and your results will appear here");
+            com.codename1.q.n historyContainer = findTestHistoryContainer((l_2) welcomePage);
+            historyContainer.e_();
+            historyContainer.r(noResultsLabel);
+        }
+        welcomePage.g(welcomePage.cH());
+        welcomePage.d((k_2) null);
+    }
+
+    @Override
+    protected boolean isTopicsListSkipped(final aa notificationsPage) {
         com.codename1.q.f.d lin = new com.codename1.q.f.d<>(notifications);
-        notificationsPage.a(evt -> {
-            selectedNotification = (NotificationItem) ((Hashtable) ((aa) evt.h()).I()).get("notification");
-            an bodyArea = new an(selectedNotification.getBody());
-            bodyArea.a("notificationBody");
-            bodyArea.c(false);
-            bodyArea.e(false);
-            bodyArea.u(1024);
-            com.codename1.q.n notificationContent = new com.codename1.q.n(new com.codename1.q.e.b_2(2));
-            notificationContent.r(new com.codename1.e.f(selectedNotification.getTitle(), "notificationTitle"));
-            notificationContent.r(bodyArea);
-            notificationContent.G(true);
-            notificationContent.t(true);
-            final String url = selectedNotification.getUrl();
-            if (url != null && !url.equals("")) {
-                d_2 moreButton = new d_2("Click for More Details...");
-                moreButton.a(moreEvt -> {
-                    if (com.codename1.q.p.a("Go to Website?", "This will open a native web browser and leave this application",
-                            "OK", "Cancel")) {
-                        com.codename1.q.q.c().b(url);
-                    }
-                });
-                notificationContent.r(moreButton);
-            }
-            com.codename1.q.p.a((String) null, (l_2) notificationContent, new k_2[]{new k_2("Done")});
-        });
+        notificationsPage.a(ImageLoadCallback.create(this));
         notificationsPage.a(lin);
         return true;
+    }
+
+    void handleImageLoad(final com.codename1.q.b.a_2 evt) {
+        selectedNotification = (NotificationItem) ((Hashtable) ((aa) evt.h()).I()).get("notification");
+        an bodyArea = new an(selectedNotification.getBody());
+        bodyArea.a("notificationBody");
+        bodyArea.c(false);
+        bodyArea.e(false);
+        bodyArea.u(1024);
+        com.codename1.q.n notificationContent = new com.codename1.q.n(new com.codename1.q.e.b_2(2));
+        notificationContent.r(new com.codename1.e.f(selectedNotification.getTitle(), "notificationTitle"));
+        notificationContent.r(bodyArea);
+        notificationContent.G(true);
+        notificationContent.t(true);
+        final String url = selectedNotification.getUrl();
+        if (url != null && !url.equals("")) {
+            d_2 moreButton = new d_2("Click for More Details...");
+            moreButton.a(StringCallback.create(url));
+            notificationContent.r(moreButton);
+        }
+        com.codename1.q.p.a((String) null, (l_2) notificationContent, new k_2[]{new k_2("Done")});
+    }
+
+    static void handleText(final String url, final com.codename1.q.b.a_2 moreEvt) {
+        if (com.codename1.q.p.a("Go to Website?", "This will open a native web browser and leave this application",
+                "OK", "Cancel")) {
+            com.codename1.q.q.c().b(url);
+        }
     }
 
     @Override
@@ -1511,7 +1541,7 @@ public class TrainingApp extends AppStateMachine {
   
 
     @Override
-    protected void beforeTestQuestion(final com.codename1.q.u questionPage) {
+    protected void onTestQuestionFormBound(final com.codename1.q.u questionPage) {
         questionPage.d(new k_2("Back") {
             @Override
             public void a(final com.codename1.q.b.a_2 e) {
@@ -1559,7 +1589,7 @@ public class TrainingApp extends AppStateMachine {
             } else {
                 nextText = "Go To Results";
             }
-            QuestionResult questionResult = new QuestionResult(currentQuestion.testable.getQuestion(), currentQuestion.learnable.getId(), true);
+            QuestionResult questionResult = new QuestionResult(currentQuestion.testable.getQuestion(), currentQuestion.learnable.getLearnableId(), true);
             if (currentQuestion.correctAnswerCount == correctSelected) {
                 currentTest.setCorrectCount(currentTest.getCorrectCount() + 1);
                 currentTest.addQuestionResult(questionResult);
@@ -1604,7 +1634,7 @@ public class TrainingApp extends AppStateMachine {
      * command that returns to the main menu.
      */
     @Override
-    protected void beforeTestResults(final com.codename1.q.u form) {
+    protected void onTestResultsFormBound(final com.codename1.q.u form) {
         a(form, new k_2("Back") {
             @Override
             public void a(com.codename1.q.b.a_2 arg0) {
@@ -1696,13 +1726,12 @@ public class TrainingApp extends AppStateMachine {
 
     }
 
-    @Override
     protected void beforeNotifications(final com.codename1.q.u notificationsPage) {
         notificationsPage.aP().K();
     }
 
     @Override
-    protected void beforeImageView(final com.codename1.q.u imageViewer) {
+    protected void onImageViewFormBound(final com.codename1.q.u imageViewer) {
         final k_2 back = k_2.a("Back", null, new com.codename1.q.b.b_2() {
             @Override
             public void a(final com.codename1.q.b.a_2 evt) {
@@ -1713,7 +1742,7 @@ public class TrainingApp extends AppStateMachine {
         imageViewer.d(back);
         imageViewer.a((Object) "South", (l_2) new d_2(back));
         loadingDialog = createLoadingDialog("Loading - Please Wait");
-        findImageTitle((l_2) imageViewer).d(selectedPicture.getTitle());
+        findImageTitle((l_2) imageViewer).d(selectedPicture.getCaption());
         CacheableFile file = selectedPicture.getFile();
         com.codename1.q.w image;
         if (file instanceof CacheableGif) {
@@ -1753,7 +1782,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void onMain_MenuButtonAction(final l_2 c, final com.codename1.q.b.a_2 evt) {
+    protected void onMainMenuClicked(final l_2 c, final com.codename1.q.b.a_2 evt) {
         final com.codename1.q.n cont = a(this.c(), "MainMenuContainer");
         final com.codename1.q.p p = new com.codename1.q.p();
         p.a(new com.codename1.q.e.a_2());
@@ -1783,24 +1812,24 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void beforeAboutForm(final com.codename1.q.u aboutForm) {
+    protected void onAboutFormFormBound(final com.codename1.q.u aboutForm) {
         findVersionLabel((l_2) aboutForm).c("1.40-20180908");
         findCurriculumLabel((l_2) aboutForm).c(AppController.moduleSet.getCurriculumTitle());
         findDeviceIdLabel((l_2) aboutForm).c(getDeviceId());
     }
 
     @Override
-    protected void onAboutForm_WebsiteButtonAction(final l_2 c, final com.codename1.q.b.a_2 evt) {
+    protected void onMailCurriculumOwnerClicked(final l_2 c, final com.codename1.q.b.a_2 evt) {
         com.codename1.q.q.c().b(AppController.moduleSet.getWebsiteUrl());
     }
 
     @Override
-    protected void onAboutForm_SupportButtonAction(final l_2 c, final com.codename1.q.b.a_2 evt) {
+    protected void onMailDeveloperClicked(final l_2 c, final com.codename1.q.b.a_2 evt) {
         com.codename1.q.q.c().b(AppController.moduleSet.getSupportUrl());
     }
 
     @Override
-    protected void beforeSettings(final com.codename1.q.u settingsPage) {
+    protected void onSettingsFormBound(final com.codename1.q.u settingsPage) {
         settingsContainer = findSaveSettingsButton((l_2) settingsPage);
         settingsContainer.E(true);
         settingsContainer.c_(false);
@@ -1825,19 +1854,13 @@ public class TrainingApp extends AppStateMachine {
         nicknameField = findSettingsNicknameField((l_2) settingsPage);
         nicknameField.b(savedNickname);
 
-        nicknameField.a((type, index) -> {
-            nicknameChanged = !nicknameField.v().equals(savedNickname);
-            refreshSaveButton();
-        });
+        nicknameField.a(ProgressListener.create(this));
         savedEmail = com.codename1.h.r.b("userEmailAddress", "");
         emailChanged = false;
         emailField = findSettingsEmailField((l_2) settingsPage);
         emailField.b(savedEmail);
 
-        emailField.a((type, index) -> {
-            emailChanged = !emailField.v().equals(savedEmail);
-            refreshSaveButton();
-        });
+        emailField.a(SizeChangeListener.create(this));
 
         findResetAppButton((l_2) settingsPage).a(new com.codename1.q.b.b_2() { //this is more clearAll than restore
             @Override
@@ -1852,13 +1875,23 @@ public class TrainingApp extends AppStateMachine {
         settingsPage.K();
     }
 
+    void onProgress(final int type, final int index) {
+        nicknameChanged = !nicknameField.v().equals(savedNickname);
+        refreshSaveButton();
+    }
+
+    void onSizeChange(final int type, final int index) {
+        emailChanged = !emailField.v().equals(savedEmail);
+        refreshSaveButton();
+    }
+
     private void resetAppData() {
         com.codename1.h.r.a();
         com.codename1.h.s.a().b();
     }
 
     @Override
-    protected void onSettings_SaveSettingsButtonAction(final l_2 c, final com.codename1.q.b.a_2 evt) {
+    protected void onSaveSettingsClicked(final l_2 c, final com.codename1.q.b.a_2 evt) {
         try {
             if (usageChanged) {
                 com.codename1.h.r.a("TrackUsage", trackUsageCheckbox.o());
@@ -1918,7 +1951,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void onSettings_UpdateContentButtonAction(final l_2 c, final com.codename1.q.b.a_2 evt) {
+    protected void onForceUpdateClicked(final l_2 c, final com.codename1.q.b.a_2 evt) {
         final com.codename1.q.p progress = createLoadingDialog("Updating Content");
         progress.b("Center", false);
 
@@ -1963,28 +1996,32 @@ public class TrainingApp extends AppStateMachine {
     }
 
     private void updateNickname(String selectedValue) {
-        com.codename1.q.q.c().e(() -> {
-            //update the server with the new nickname
-            try {
-                contentApi.updateNickname(selectedValue);
-                com.codename1.h.r.a("userNickname", selectedValue);
-            } catch (Exception ex) {
-                com.codename1.h.l.a(ex);
-                throw new RuntimeException("Error: userName could not be updated");
-            }
-        });
+        com.codename1.q.q.c().e(StringLoadTask.create(selectedValue));
+    }
+
+    static void loadString(String selectedValue) {
+        //update the server with the new nickname
+        try {
+            contentApi.updateNickname(selectedValue);
+            com.codename1.h.r.a("userNickname", selectedValue);
+        } catch (Exception ex) {
+            com.codename1.h.l.a(ex);
+            throw new RuntimeException("Error: userName could not be updated");
+        }
     }
 
     private void updateEmail(final String newEmail) {
-        com.codename1.q.q.c().e(() -> {
-            try {
-                contentApi.updateEmail(newEmail);
-                com.codename1.h.r.a("userEmailAddress", newEmail);
-            } catch (Exception ex) {
-                com.codename1.h.l.a(ex);
-                throw new RuntimeException("Error: Email could not be updated");
-            }
-        });
+        com.codename1.q.q.c().e(UrlLoadTask.create(newEmail));
+    }
+
+    static void loadUrl(final String newEmail) {
+        try {
+            contentApi.updateEmail(newEmail);
+            com.codename1.h.r.a("userEmailAddress", newEmail);
+        } catch (Exception ex) {
+            com.codename1.h.l.a(ex);
+            throw new RuntimeException("Error: Email could not be updated");
+        }
     }
 
     private void setStatus(com.codename1.q.u f, final String message, boolean enableProg) {
@@ -1993,7 +2030,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void beforeFirstTimeSetup(final com.codename1.q.u loginPage) {
+    protected void onFirstTimeSetupFormBound(final com.codename1.q.u loginPage) {
         final String storedEmail = com.codename1.h.r.b("userEmailAddress", null);
         if (storedEmail != null) {
             findEmailTextField((l_2) loginPage).b(storedEmail);
@@ -2015,7 +2052,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void onFirstTimeSetup_ContinueButtonAction(final l_2 c, final com.codename1.q.b.a_2 evt) {
+    protected void onSetupContinueClicked(final l_2 c, final com.codename1.q.b.a_2 evt) {
         final com.codename1.q.u loginPage = c.aP();
         final ap emailTextField = findEmailTextField((l_2) loginPage);
         enteredEmail = emailTextField.v().trim();
@@ -2044,7 +2081,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void beforeFirstTimeSetupRegister(final com.codename1.q.u registrationPage) {
+    protected void onFirstTimeSetupRegisterFormBound(final com.codename1.q.u registrationPage) {
         findEmailTextField((l_2) registrationPage).b(enteredEmail);
 
         findEmailTextField((l_2) registrationPage).w(false);
@@ -2057,7 +2094,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void onFirstTimeSetupRegister_RegisterButtonAction(final l_2 c, final com.codename1.q.b.a_2 evt) {
+    protected void onRegisterContinueClicked(final l_2 c, final com.codename1.q.b.a_2 evt) {
         final com.codename1.q.u registrationPage = c.aP();
         final ap nicknameTextField = findNicknameTextField((l_2) registrationPage);
         final ap passwordTextField = findPasswordTextField((l_2) registrationPage);
@@ -2113,7 +2150,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void beforeFirstTimeSetupLogin(final com.codename1.q.u loginPage) {
+    protected void onFirstTimeSetupLoginFormBound(final com.codename1.q.u loginPage) {
         findEmailTextField((l_2) loginPage).b(enteredEmail);
 
         findEmailTextField((l_2) loginPage).w(false);
@@ -2122,7 +2159,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void onFirstTimeSetupLogin_LoginButtonAction(final l_2 c, final com.codename1.q.b.a_2 evt) {
+    protected void onLoginContinueClicked(final l_2 c, final com.codename1.q.b.a_2 evt) {
         final com.codename1.q.u loginPage = c.aP();
         final ap passwordTextField = findPasswordTextField((l_2) c.aP());
         setPasswordFieldsEnabled(loginPage, false);
@@ -2318,7 +2355,7 @@ public class TrainingApp extends AppStateMachine {
         com.codename1.q.q.c().M();
     }
 
-    private void trackEvent(AnalyticsEvent event) {
+    void trackEvent(AnalyticsEvent event) {
         if (com.codename1.h.r.b("TrackUsage", true)) {
             contentApi.registerListener(event);
         }
@@ -2338,7 +2375,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void onSettings_ClearCacheButtonAction(l_2 c, final com.codename1.q.b.a_2 evt) {
+    protected void onClearCacheClicked(l_2 c, final com.codename1.q.b.a_2 evt) {
         final com.codename1.q.p progress = createLoadingDialog("Clearing Cache...");
         progress.ci();
         CacheableFile.clearCache();
@@ -2349,18 +2386,24 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void beforeInitializeApp(final com.codename1.q.u startPage) {
+    protected void onInitializeAppFormBound(final com.codename1.q.u startPage) {
         if (isFirstTimeSetup()) {
-            com.codename1.q.q.c().e(() -> com.codename1.q.q.c().d(() -> {
-                com.codename1.q.q.c().a("androidId", "");
-                com.codename1.q.q.c().ae();
-                com.codename1.q.q.c().a("IMEI", "");
-                com.codename1.h.s.a().c();
-                StoreFactory.create("3").isReady();
-                startPage.a(com.codename1.q.a.d.c());
-                startPage.b(com.codename1.q.a.d.c());
-            }));
+            com.codename1.q.q.c().e(FormRefreshTask.create(startPage));
         }
+    }
+
+    static void refreshForm(final com.codename1.q.u startPage) {
+        com.codename1.q.q.c().d(FormUpdateTask.create(startPage));
+    }
+
+    static void updateForm(final com.codename1.q.u startPage) {
+        com.codename1.q.q.c().a("androidId", "");
+        com.codename1.q.q.c().ae();
+        com.codename1.q.q.c().a("IMEI", "");
+        com.codename1.h.s.a().c();
+        StoreFactory.create("3").isReady();
+        startPage.a(com.codename1.q.a.d.c());
+        startPage.b(com.codename1.q.a.d.c());
     }
 
     final boolean isFirstTimeSetup() {
@@ -2368,12 +2411,12 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void postShowInitializeApp(final com.codename1.q.u aboutForm) {
+    protected void onInitializeAppFormHidden(final com.codename1.q.u aboutForm) {
         a("SplashScreen", (k_2) null);
     }
 
     @Override
-    protected void onHomeButtonAction(final l_2 c, final com.codename1.q.b.a_2 evt) {
+    protected void onResultsReturnToMainClicked(final l_2 c, final com.codename1.q.b.a_2 evt) {
         goToMain(c.aP().cH());
     }
 

@@ -159,17 +159,17 @@ public abstract class AppStateMachine extends f {
      * The name looked up is "Pictures", not the method name. A missing component comes back as
      * null through the cast. A component of another class throws ClassCastException.
      */
-    public d_2 getPicturesButton(l_2 root) {
+    public d_2 findPictureButton(l_2 root) {
         d_2 cmp = (d_2)a("Pictures", root);
         return cmp;
     }
 
-    public n getBottomBar(l_2 root) {
+    public n findMediaButtonsContainer(l_2 root) {
         n cmp = (n)a("BottomBar", root);
         return cmp;
     }
 
-    public z getCategoryListTitle(l_2 root) {
+    public z findCategoriesMessage(l_2 root) {
         z cmp = (z)a("CategoryListTitle", root);
         return cmp;
     }
@@ -177,12 +177,12 @@ public abstract class AppStateMachine extends f {
     /**
      * The looked-up name starts in lower case. It must match the stored name exactly as written.
      */
-    public z getAppContentVersionLabel(l_2 root) {
+    public z findCurriculumLabel(l_2 root) {
         z cmp = (z)a("appContentVersionLabel", root);
         return cmp;
     }
 
-    public ap getUserPasswordTextField(l_2 root) {
+    public ap findPasswordTextField(l_2 root) {
         ap cmp = (ap)a("UserPasswordTextField", root);
         return cmp;
     }
@@ -191,12 +191,12 @@ public abstract class AppStateMachine extends f {
      * Looks up "Sound". The same name is dispatched to onLearnSoundClicked on the LearnDetails
      * screen.
      */
-    public d_2 getSoundButton(l_2 root) {
+    public d_2 findSoundButton(l_2 root) {
         d_2 cmp = (d_2)a("Sound", root);
         return cmp;
     }
 
-    public d_2 getSaveSettingsButton(l_2 root) {
+    public d_2 findSaveSettingsButton(l_2 root) {
         d_2 cmp = (d_2)a("SaveSettingsButton", root);
         return cmp;
     }
@@ -205,7 +205,7 @@ public abstract class AppStateMachine extends f {
      * The same name is checked in a(aa) for isLearnableTopicsListSkipped and dispatched on
      * LearnMain.
      */
-    public aa getLearnableTopicsList(l_2 root) {
+    public aa findLearnablesContainer(l_2 root) {
         aa cmp = (aa)a("LearnableTopicsList", root);
         return cmp;
     }
@@ -213,28 +213,28 @@ public abstract class AppStateMachine extends f {
     /**
      * Casts to com.codename1.e.f, the class paired with "SpanLabel" above.
      */
-    public com.codename1.e.f getImageCaption(l_2 root) {
+    public com.codename1.e.f findImageTitle(l_2 root) {
         com.codename1.e.f cmp = (com.codename1.e.f)a("ImageCaption", root);
         return cmp;
     }
 
-    public com.codename1.e.f getLearnLearnableName(l_2 root) {
+    public com.codename1.e.f findLearnableTitle(l_2 root) {
         com.codename1.e.f cmp = (com.codename1.e.f)a("LearnLearnableName", root);
         return cmp;
     }
 
     // Looks in the current form first, then in the container currently being prepared.
-    public n getTestAnswerContainer() {
+    public n findAnswersContainer() {
         n cmp = (n)a("TestAnswerContainer", q.c().y());
         return cmp == null && currentContainer != null ? (n)a("TestAnswerContainer", currentContainer) : cmp;
     }
 
-    public d_2 getBackButton(l_2 root) {
+    public d_2 findSetupBackButton(l_2 root) {
         d_2 cmp = (d_2)a("BackButton", root);
         return cmp;
     }
 
-    public ap getEmailTextField(l_2 root) {
+    public ap findEmailTextField(l_2 root) {
         ap cmp = (ap)a("EmailTextField", root);
         return cmp;
     }
@@ -242,27 +242,27 @@ public abstract class AppStateMachine extends f {
     /**
      * Casts to b_2, the class paired with "EmbeddedContainer" above.
      */
-    public b_2 getModulesContainer(l_2 root) {
+    public b_2 findModuleSelectorContainer(l_2 root) {
         b_2 cmp = (b_2)a("ModulesContainer", root);
         return cmp;
     }
 
-    public ap getSettingsEmailTextField(l_2 root) {
+    public ap findSettingsEmailField(l_2 root) {
         ap cmp = (ap)a("SettingsEmailTextField", root);
         return cmp;
     }
 
-    public d_2 getContinueButton(l_2 root) {
+    public d_2 findSetupNextButton(l_2 root) {
         d_2 cmp = (d_2)a("ContinueButton", root);
         return cmp;
     }
 
-    public z getSetupLoadingLabel(l_2 root) {
+    public z setupLoadingLabel(l_2 root) {
         z cmp = (z)a("SetupLoadingLabel", root);
         return cmp;
     }
 
-    public b_2 getCategoriesContainer(l_2 root) {
+    public b_2 findCategoriesContainer(l_2 root) {
         b_2 cmp = (b_2)a("CategoriesContainer", root);
         return cmp;
     }
@@ -271,32 +271,32 @@ public abstract class AppStateMachine extends f {
      * Casts to i_2, the class paired with "CheckBox". The same name is dispatched on
      * TestCategories, LearnCategories and CategoriesSelector.
      */
-    public i_2 getToggleAllCategoriesButton(l_2 root) {
+    public i_2 findSelectAllCheckBox(l_2 root) {
         i_2 cmp = (i_2)a("toggleAllCategoriesButton", root);
         return cmp;
     }
 
-    public z getSplashStatusLabel(l_2 root) {
+    public z splashStatusLabel(l_2 root) {
         z cmp = (z)a("SplashStatusLabel", root);
         return cmp;
     }
 
     /**
-     * Same two-step lookup as getTestAnswerContainer. The fallback is only reached while
+     * Same two-step lookup as findAnswersContainer. The fallback is only reached while
      * currentContainer is set, which in this class is while a FormBound or ContainerPrepared hook
      * runs.
      */
-    public n getResultsCategoriesContainer() {
+    public n findTestedCategoriesContainer() {
         n cmp = (n)a("ResultsCategoriesContainer", q.c().y());
         return cmp == null && currentContainer != null ? (n)a("ResultsCategoriesContainer", currentContainer) : cmp;
     }
 
-    public ap getUserPasswordVerifyTextField(l_2 root) {
+    public ap findPasswordConfirmTextField(l_2 root) {
         ap cmp = (ap)a("UserPasswordVerifyTextField", root);
         return cmp;
     }
 
-    public ap getNameTextField(l_2 root) {
+    public ap findNicknameTextField(l_2 root) {
         ap cmp = (ap)a("NameTextField", root);
         return cmp;
     }
@@ -305,12 +305,12 @@ public abstract class AppStateMachine extends f {
      * Casts to com.codename1.e.e, the class paired with "MultiButton". The lower-case name is the
      * one dispatched to onUsageStatsClicked on Settings.
      */
-    public com.codename1.e.e getUsageStatsMultiButton(l_2 root) {
+    public com.codename1.e.e findTrackUsageCheckBox(l_2 root) {
         com.codename1.e.e cmp = (com.codename1.e.e)a("usageStatsMultiButton", root);
         return cmp;
     }
 
-    public n getCategoryGrid(l_2 root) {
+    public n findCategoryButtonContainer(l_2 root) {
         n cmp = (n)a("CategoryGrid", root);
         return cmp;
     }
@@ -318,7 +318,7 @@ public abstract class AppStateMachine extends f {
     /**
      * Looks up "DeviceIDLabel" with "ID" in capitals, unlike the method name.
      */
-    public z getDeviceIdLabel(l_2 root) {
+    public z findDeviceIdLabel(l_2 root) {
         z cmp = (z)a("DeviceIDLabel", root);
         return cmp;
     }
@@ -327,12 +327,12 @@ public abstract class AppStateMachine extends f {
      * Takes no root. It searches q.c().y() and then currentContainer. A component found in the
      * first search wins even while currentContainer is set.
      */
-    public com.codename1.e.f getQuestionLabel() {
+    public com.codename1.e.f findQuestionLabel() {
         com.codename1.e.f cmp = (com.codename1.e.f)a("QuestionLabel", q.c().y());
         return cmp == null && currentContainer != null ? (com.codename1.e.f)a("QuestionLabel", currentContainer) : cmp;
     }
 
-    public d_2 getVideoButton(l_2 root) {
+    public d_2 findVideoButton(l_2 root) {
         d_2 cmp = (d_2)a("Video", root);
         return cmp;
     }
@@ -340,22 +340,22 @@ public abstract class AppStateMachine extends f {
     /**
      * Looks up "TestTitle", not "TestTitleLabel".
      */
-    public z getTestTitleLabel() {
+    public z findQuestionNumberLabel() {
         z cmp = (z)a("TestTitle", q.c().y());
         return cmp == null && currentContainer != null ? (z)a("TestTitle", currentContainer) : cmp;
     }
 
-    public com.codename1.e.e getClearUserDataButton(l_2 root) {
+    public com.codename1.e.e findResetAppButton(l_2 root) {
         com.codename1.e.e cmp = (com.codename1.e.e)a("ClearUserDataButton", root);
         return cmp;
     }
 
-    public n getPicturesContainer(l_2 root) {
+    public n findPictureContainer(l_2 root) {
         n cmp = (n)a("PicturesContainer", root);
         return cmp;
     }
 
-    public n getMainResultsListContainer(l_2 root) {
+    public n findTestHistoryContainer(l_2 root) {
         n cmp = (n)a("MainResultsListContainer", root);
         return cmp;
     }
@@ -363,7 +363,7 @@ public abstract class AppStateMachine extends f {
     /**
      * Returns null when neither q.c().y() nor currentContainer holds the name.
      */
-    public n getResultsAnswersContainer() {
+    public n findResultsList() {
         n cmp = (n)a("ResultsAnswersContainer", q.c().y());
         return cmp == null && currentContainer != null ? (n)a("ResultsAnswersContainer", currentContainer) : cmp;
     }
@@ -372,12 +372,12 @@ public abstract class AppStateMachine extends f {
      * Looks up the lower-case "zoomedImage". It casts to com.codename1.e.b_2, the class paired
      * with "ImageViewer".
      */
-    public com.codename1.e.b_2 getZoomedImage() {
+    public com.codename1.e.b_2 findImageViewLabel() {
         com.codename1.e.b_2 cmp = (com.codename1.e.b_2)a("zoomedImage", q.c().y());
         return cmp == null && currentContainer != null ? (com.codename1.e.b_2)a("zoomedImage", currentContainer) : cmp;
     }
 
-    public an getLearnDescriptionTextArea(l_2 root) {
+    public an findLearnableDescription(l_2 root) {
         an cmp = (an)a("LearnDescriptionTextArea", root);
         return cmp;
     }
@@ -385,7 +385,7 @@ public abstract class AppStateMachine extends f {
     /**
      * Looks up "ResultsTitle", not "ResultsTitleLabel".
      */
-    public z getResultsTitleLabel() {
+    public z findResultsScoreLabel() {
         z cmp = (z)a("ResultsTitle", q.c().y());
         return cmp == null && currentContainer != null ? (z)a("ResultsTitle", currentContainer) : cmp;
     }
@@ -393,12 +393,12 @@ public abstract class AppStateMachine extends f {
     /**
      * Casts to c_2, the class paired with "InfiniteProgress".
      */
-    public c_2 getSetupInfiniteProgress(l_2 root) {
+    public c_2 setupInfiniteProgress(l_2 root) {
         c_2 cmp = (c_2)a("SetupInfiniteProgress", root);
         return cmp;
     }
 
-    public n getPopUpContainer(l_2 root) {
+    public n findMediaDisplayContainer(l_2 root) {
         n cmp = (n)a("PopUpContainer", root);
         return cmp;
     }
@@ -407,17 +407,17 @@ public abstract class AppStateMachine extends f {
      * The fallback search runs only when the first result is null and currentContainer is
      * non-null.
      */
-    public n getResultsModulesContainer() {
+    public n findTestedModulesContainer() {
         n cmp = (n)a("ResultsModulesContainer", q.c().y());
         return cmp == null && currentContainer != null ? (n)a("ResultsModulesContainer", currentContainer) : cmp;
     }
 
-    public z getToolVersionLabel(l_2 root) {
+    public z findVersionLabel(l_2 root) {
         z cmp = (z)a("toolVersionLabel", root);
         return cmp;
     }
 
-    public ap getSettingsNicknameTextField(l_2 root) {
+    public ap findSettingsNicknameField(l_2 root) {
         ap cmp = (ap)a("SettingsNicknameTextField", root);
         return cmp;
     }
@@ -818,7 +818,7 @@ public abstract class AppStateMachine extends f {
         }
     }
     /**
-     * Empty default. While it runs, currentContainer holds f, so getters such as getQuestionLabel
+     * Empty default. While it runs, currentContainer holds f, so getters such as findQuestionLabel
      * can find components in f.
      */
     protected void onVideoScreenFormBound(u f) {
@@ -2485,6 +2485,18 @@ public abstract class AppStateMachine extends f {
     }
 
     protected void onTestSubmitAnswerClicked(l_2 c, com.codename1.q.b.a_2 ev) {
+        if(onTestQuestionNext()) {
+            ev.i();
+        }
+    }
+
+    /**
+     * Defaults to false, so the event is not consumed and the button's target form, if any, is
+     * shown. Returning true makes the click hook above call ev.i(), which stops that navigation.
+     * The other six such hooks below work the same way for their own buttons.
+     */
+    protected boolean onTestQuestionNext() {
+        return false;
     }
 
     protected void onTestModulesToggleAllClicked(l_2 c, com.codename1.q.b.a_2 ev) {
@@ -2512,6 +2524,13 @@ public abstract class AppStateMachine extends f {
     }
 
     protected void onTestModulesContinueClicked(l_2 c, com.codename1.q.b.a_2 ev) {
+        if(onTestSelectorNext()) {
+            ev.i();
+        }
+    }
+
+    protected boolean onTestSelectorNext() {
+        return false;
     }
 
     protected void onLearnDescriptionChanged(l_2 c, com.codename1.q.b.a_2 ev) {
@@ -2554,12 +2573,26 @@ public abstract class AppStateMachine extends f {
     }
 
     protected void onTestContinueClicked(l_2 c, com.codename1.q.b.a_2 ev) {
+        if(onTestCategoriesNext()) {
+            ev.i();
+        }
+    }
+
+    protected boolean onTestCategoriesNext() {
+        return false;
     }
 
     protected void onLearnCategoriesToggleAllClicked(l_2 c, com.codename1.q.b.a_2 ev) {
     }
 
     protected void onLearnCategoriesLearnClicked(l_2 c, com.codename1.q.b.a_2 ev) {
+        if(onLearnCategoriesNext()) {
+            ev.i();
+        }
+    }
+
+    protected boolean onLearnCategoriesNext() {
+        return false;
     }
 
     protected void onLearnModulesToggleAllClicked(l_2 c, com.codename1.q.b.a_2 ev) {
@@ -2587,6 +2620,13 @@ public abstract class AppStateMachine extends f {
     }
 
     protected void onLearnModulesLearnClicked(l_2 c, com.codename1.q.b.a_2 ev) {
+        if(onLearnSelectorNext()) {
+            ev.i();
+        }
+    }
+
+    protected boolean onLearnSelectorNext() {
+        return false;
     }
 
     protected void onLoginEmailChanged(l_2 c, com.codename1.q.b.a_2 ev) {
@@ -2623,9 +2663,23 @@ public abstract class AppStateMachine extends f {
     }
 
     protected void onMainLearnClicked(l_2 c, com.codename1.q.b.a_2 ev) {
+        if(initLearnModuleSelection()) {
+            ev.i();
+        }
+    }
+
+    protected boolean initLearnModuleSelection() {
+        return false;
     }
 
     protected void onMainTestClicked(l_2 c, com.codename1.q.b.a_2 ev) {
+        if(initTestModuleSelection()) {
+            ev.i();
+        }
+    }
+
+    protected boolean initTestModuleSelection() {
+        return false;
     }
 
     protected void onMainBodyClicked(l_2 c, com.codename1.q.b.a_2 ev) {

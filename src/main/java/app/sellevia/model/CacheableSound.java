@@ -24,7 +24,7 @@ public class CacheableSound extends CacheableFile {
      * Mirrors CacheableFile.read. It returns null when the key is absent or the value has another
      * type, and a bare string becomes hash and name with a null url.
      */
-    public static CacheableSound read2(String key, JSONObject source) {
+    public static CacheableSound read(String key, JSONObject source) {
         if (!source.has(key)) {
             return null;
         }

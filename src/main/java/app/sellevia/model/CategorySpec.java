@@ -49,7 +49,7 @@ public class CategorySpec implements Externalizable, Serializable {
         return icon;
     }
 
-    public String getDisplayName() {
+    public String getTitle() {
         return displayName;
     }
 

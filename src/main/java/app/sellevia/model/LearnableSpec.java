@@ -168,7 +168,7 @@ public class LearnableSpec implements Externalizable, Serializable {
         this.enabled = enabled;
     }
 
-    public CacheableSound getSoundFile() {
+    public CacheableSound getSound() {
         return soundFile;
     }
 
@@ -204,7 +204,7 @@ public class LearnableSpec implements Externalizable, Serializable {
         return categoryId;
     }
 
-    public HashMap<String,Testable> getQuestions() {
+    public HashMap<String,Testable> getTestables() {
         return questions;
     }
 

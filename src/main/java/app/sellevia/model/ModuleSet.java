@@ -38,19 +38,19 @@ public class ModuleSet
      */
     private HashMap<String, EntryRegistry> progress;
 
-    public String getName() {
+    public String getModuleTerm() {
         return "Belt";
     }
 
-    public String getSenseiEmail() {
+    public String getWebsiteUrl() {
         return "mailto:sensei@dojo.example";
     }
 
-    public String getContactEmail() {
+    public String getSupportUrl() {
         return "mailto:contact@developer.example";
     }
 
-    public String getVersionName() {
+    public String getCurriculumTitle() {
         return this.version;
     }
 
@@ -443,7 +443,7 @@ public class ModuleSet
         return module == null ? 0 : module.getCount();
     }
 
-    public int getCategoryCount(String category, String moduleName) {
+    public int countUpdates(String category, String moduleName) {
         if ((moduleName == null) || (category == null)) {
             return 0;
         }
@@ -466,7 +466,7 @@ public class ModuleSet
     /**
      * Returns the names of enabled learnables, not their ids, in HashMap order.
      */
-    public String[] getCompletedIds() {
+    public String[] getUpdatedItems() {
         Vector list = new Vector();
         for (String id : this.learnables.keySet()) {
             if (((LearnableSpec) this.learnables.get(id)).isEnabled()) {

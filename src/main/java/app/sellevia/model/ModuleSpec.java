@@ -89,11 +89,11 @@ public class ModuleSpec
         return this.icon;
     }
 
-    public String getDisplayName() {
+    public String getTitle() {
         return this.displayName;
     }
 
-    public Boolean getLocked() {
+    public Boolean isLocked() {
         return this.locked;
     }
 

@@ -95,7 +95,7 @@ public class Testable
         return copy;
     }
 
-    public c_2 toJson() {
+    public c_2 toMap() {
         c_2 json = new c_2();
         try {
             json.a("question", this.question);

@@ -8,18 +8,18 @@ import app.sellevia.model.Testable;
  * Pairs a module with its map and counts the map entries whose flag is set.
  */
 public class ModuleSummary{
-    public LearnableSpec owner;
-    public Testable moduleMap;
-    public boolean enabled;
-    public int activeCount;
+    public LearnableSpec learnable;
+    public Testable testable;
+    public boolean answeredCorrectly;
+    public int correctAnswerCount;
     
     public ModuleSummary(LearnableSpec mapper, Testable moduleMap){
-        this.owner = mapper;
-        this.moduleMap = moduleMap;
-        activeCount = 0;
+        this.learnable = mapper;
+        this.testable = moduleMap;
+        correctAnswerCount = 0;
         for (Answer question: moduleMap.getAnswers().values()){
             if (question.isCorrect()){
-                activeCount++;
+                correctAnswerCount++;
             }
         }
     }
