@@ -36,9 +36,4 @@ public class i_2 extends d_2 {
     public void y() {
         state = 0;
     }
-
-    /** setName */
-    public void y(String name) {
-        setName(name);
-    }
 }

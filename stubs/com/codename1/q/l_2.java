@@ -10,8 +10,8 @@ public class l_2 {
     private boolean hidden;
     private boolean flag;
 
-    /** Sets the name that bC() returns (the GUI builder's component name). */
-    public void setName(String name) {
+    /** setName: the name that bC() returns (the GUI builder's component name). */
+    public void y(String name) {
         this.name = name;
     }
 

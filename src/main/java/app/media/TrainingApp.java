@@ -637,6 +637,9 @@ public class TrainingApp extends AppStateMachine {
             ModuleSpec mod = (ModuleSpec) AppController.moduleSet.getModules().get(catIt.next());
             selector.addModule(mod);
         }
+        if (loadingDialog.X()) {
+            loadingDialog.cj();
+        }
     }
 
 

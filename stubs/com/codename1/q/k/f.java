@@ -193,7 +193,7 @@ public class f {
         } catch (ReflectiveOperationException ex) {
             throw new IllegalStateException(ex);
         }
-        cmp.setName(name);
+        cmp.y(name);
         String text = spec.optString("text", null);
         if (text != null) {
             if (cmp instanceof z) {

@@ -52,7 +52,7 @@ public class EventRouter extends n {
         if (module.isLocked()) {
             d_2 lockedButton = new d_2("Locked");
             // The name tells the shared listener which module was pressed.
-            lockedButton.setName(module.getTitle());
+            lockedButton.y(module.getTitle());
             lockedButton.a(DefaultEventForwarder.getInstance());
             levelsRow.a(lockedButton);
         } else {
