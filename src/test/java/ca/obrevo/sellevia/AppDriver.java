@@ -15,6 +15,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -29,9 +30,15 @@ public final class AppDriver {
     public final ContentServer server = ContentServer.start();
     private ActivityController<MyApplicationStub> activity;
 
-    /** A fresh install: no statics left from an earlier test, an empty files directory. */
+    /**
+     * A fresh install: no statics left from an earlier test, an empty files directory. The
+     * first-run device registration (to the framework maker's host) is marked done, so that
+     * tests stay on this machine.
+     */
     public AppDriver() throws Exception {
         resetStatics();
+        com.codename1.io.Storage.setDirectory(RuntimeEnvironment.getApplication().getFilesDir());
+        com.codename1.h.r.a("cn1_first_time_req", false);
         launch();
     }
 
