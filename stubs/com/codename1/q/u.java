@@ -29,6 +29,10 @@ public class u extends n {
     /** show(): this form becomes q.c().y(). */
     public void ch() {
         q.c().current = this;
+        // The form covers the dialogs that were showing: they are gone.
+        for (p dialog : p.open()) {
+            dialog.cj();
+        }
     }
 
     /** setBackCommand */

@@ -637,9 +637,6 @@ public class TrainingApp extends AppStateMachine {
             ModuleSpec mod = (ModuleSpec) AppController.moduleSet.getModules().get(catIt.next());
             selector.addModule(mod);
         }
-        if (loadingDialog.X()) {
-            loadingDialog.cj();
-        }
     }
 
 
@@ -1922,6 +1919,7 @@ public class TrainingApp extends AppStateMachine {
         String selectedValue = nicknameField.v();
         if (selectedValue.equals("")) {
             com.codename1.q.p.a("Error", "Unable to st Nickname to blank", "OK", null);
+            return;
         }
         if (nicknameChanged) {
 
