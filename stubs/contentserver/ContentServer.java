@@ -5,7 +5,7 @@
  * files/<hash>). Accounts are a plain sign-in stand-in kept in memory. Which modules are locked
  * comes from the data; nothing here unlocks one.
  *
- * Run on its own: java -cp target/classes contentserver.ContentServer [port]
+ * Run on its own: see the README (java -cp target/classes:<org.json jar> contentserver.ContentServer [port]).
  */
 package contentserver;
 
