@@ -42,9 +42,11 @@ public class n extends l_2 implements Iterable<l_2> {
     /** addComponent(constraint, cmp) */
     public void a(Object constraint, l_2 cmp) {
         // A BorderLayout holds one component per place: the new one takes the old one's place.
-        for (l_2 old : layout instanceof com.codename1.q.e.a_2 ? getChildren() : new ArrayList<l_2>()) {
-            if (constraint.equals(constraints.get(old))) {
-                b(old);
+        if (layout instanceof com.codename1.q.e.a_2) {
+            for (l_2 old : getChildren()) {
+                if (constraint.equals(constraints.get(old))) {
+                    b(old);
+                }
             }
         }
         add(children.size(), constraint, cmp);

@@ -37,7 +37,6 @@ public class f {
     /** Forms to go back to, latest first, each as {name, state}. */
     private final Deque<Object[]> history = new ArrayDeque<>();
     private e res;
-    private String resPath;
     private String home;
     private u current;
     private int shows;
@@ -52,9 +51,8 @@ public class f {
         this.res = res;
     }
 
-    /** setResourceFilePath */
+    /** setResourceFilePath: the resource itself comes through a(e). */
     public void c(String path) {
-        resPath = path;
     }
 
     /** fetchResourceFile */
