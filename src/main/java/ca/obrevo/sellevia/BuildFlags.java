@@ -1,7 +1,8 @@
 package ca.obrevo.sellevia;
 
 /**
- * Build switches. This build is neither a debug build nor an offline build.
+ * Build switches. This build is not a debug build; it is the offline build when started with
+ * the system property offline set to true (-Doffline=true).
  */
 public class BuildFlags {
 
@@ -10,7 +11,7 @@ public class BuildFlags {
     }
 
     public static boolean isOffline() {
-        return false;
+        return Boolean.getBoolean("offline");
     }
 
     /**

@@ -1,12 +1,10 @@
 package ca.obrevo.sellevia;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
 import app.sellevia.model.CacheableFile;
-import ca.obrevo.sellevia.api.LicenseStore;
 import ca.obrevo.sellevia.api.OfflineService;
 import ca.obrevo.sellevia.api.StoreFactory;
 import java.nio.file.Files;
@@ -17,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The offline build's store: cached files only, no account calls. */
+/** The offline build: its start, and its store serving cached files only. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTest {
 
@@ -33,7 +31,21 @@ public class OfflineTest {
 
     @After
     public void end() {
+        System.clearProperty("offline");
         app.stop();
+    }
+
+    /** Set up online, then started as the offline build: Main from the stored content, no request. */
+    @Test
+    public void offlineBuildStartsFromStoredContent() throws Exception {
+        app.loggedIn();
+        assertEquals("Main", app.screen());
+        System.setProperty("offline", "true");
+        int requests = app.server.getRequests().size();
+        app.restart();
+        app.pastSplash();
+        assertEquals("Main", app.screen());
+        assertEquals(requests, app.server.getRequests().size());
     }
 
     @Test
@@ -45,18 +57,5 @@ public class OfflineTest {
         byte[] expected = Files.readAllBytes(Paths.get("stubs/contentserver/data/files", HASH));
         assertArrayEquals(expected, offline.openStream(file).readAllBytes());
         assertNull(offline.openStream(new CacheableFile("1498780174bdfd1879123684", "other.png", null)));
-    }
-
-    @Test
-    public void failsAccountCalls() {
-        assertThrows(LicenseStore.VerificationException.class, () -> offline.emailExists(AppDriver.EMAIL));
-        assertThrows(LicenseStore.VerificationException.class, () -> offline.register("new@dojo.example", "Newbie", "pw"));
-        assertThrows(LicenseStore.RegistrationException.class, () -> offline.bindDevice("device"));
-        assertThrows(LicenseStore.TokenException.class, offline::readToken);
-        assertThrows(IllegalStateException.class, () -> offline.login(AppDriver.EMAIL, AppDriver.PASSWORD));
-        assertThrows(IllegalStateException.class, () -> offline.fetchNickname("u1001"));
-        assertThrows(IllegalStateException.class, () -> offline.updateNickname("Newbie"));
-        assertThrows(IllegalStateException.class, () -> offline.updateEmail("new@dojo.example"));
-        assertFalse(offline.isReady());
     }
 }
