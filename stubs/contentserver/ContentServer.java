@@ -240,7 +240,11 @@ public class ContentServer {
         } else if (accounts.containsKey(email)) {
             send(ex, 409, "{}");
         } else {
-            Account a = new Account("u" + (1001 + accounts.size()), email, in.getString("nickname"), in.getString("password"));
+            int id = 1001 + accounts.size();
+            while (byId("u" + id) != null) {
+                id++;
+            }
+            Account a = new Account("u" + id, email, in.getString("nickname"), in.getString("password"));
             accounts.put(email, a);
             send(ex, 200, new JSONObject().put("userId", a.userId).toString());
         }

@@ -40,15 +40,14 @@ public class p extends u {
     }
 
     /**
-     * show(title, body, commands): an answer that is the text of a button in the body presses it
-     * while the dialog shows, and the next answer goes on; then the command whose name is the
-     * answer, else the first.
+     * show(title, body, commands): an answer that is the text of a button in the body presses it,
+     * and one that is a string of a picker in the body selects it, while the dialog shows; the
+     * next answer goes on. Then the command whose name is the answer, else the first.
      */
     public static k_2 a(String title, l_2 body, k_2... cmds) {
         SHOWN.add(new String[]{title, textOf(body)});
         String answer = ANSWERS.poll();
-        for (d_2 button = buttonIn(body, answer); button != null; button = buttonIn(body, answer)) {
-            button.click();
+        while (chooseIn(body, answer)) {
             answer = ANSWERS.poll();
         }
         for (k_2 cmd : cmds) {
@@ -59,20 +58,23 @@ public class p extends u {
         return cmds.length > 0 ? cmds[0] : null;
     }
 
-    /** The button in cmp whose text is the given one, or null. */
-    private static d_2 buttonIn(l_2 cmp, String text) {
+    /** Presses the button in cmp whose text is the given one, or picks it in a picker; true if either was found. */
+    private static boolean chooseIn(l_2 cmp, String text) {
         if (cmp instanceof d_2 && text != null && text.equals(((d_2) cmp).getText())) {
-            return (d_2) cmp;
+            ((d_2) cmp).click();
+            return true;
+        }
+        if (cmp instanceof com.codename1.q.i.l && ((com.codename1.q.i.l) cmp).pick(text)) {
+            return true;
         }
         if (cmp instanceof n) {
             for (l_2 c : (n) cmp) {
-                d_2 found = buttonIn(c, text);
-                if (found != null) {
-                    return found;
+                if (chooseIn(c, text)) {
+                    return true;
                 }
             }
         }
-        return null;
+        return false;
     }
 
     /** The text of the first label, span label or text area in cmp, depth first; else "". */

@@ -1617,7 +1617,7 @@ public class TrainingApp extends AppStateMachine {
                 df.a(new Date(currentTest.getTime()));
                 res.put("date", df.a(new Date(currentTest.getTime())));
                 res.put("topics", currentTest.getTopics() + " from " + currentTest.getLevels());
-                res.put("score", Math.round(currentTest.getCorrectCount() * 100 / currentTest.getQuestionCount()) + "%");
+                res.put("score", Math.round(100 * ((float) currentTest.getCorrectCount() / currentTest.getQuestionCount())) + "%");
                 testResults.add(0, res);
                 com.codename1.h.s.a().a("TestResultList", testResults);
                 ArrayList<String> modSelList = new ArrayList<>();
@@ -1703,6 +1703,10 @@ public class TrainingApp extends AppStateMachine {
                         com.codename1.q.p.a("Unauthorized", "Sorry, you don't have access to the " + AppController.moduleSet.getModule(learnableModId)
                             .getTitle() + " " + AppController.moduleSet.getModuleTerm() + " right now.", "OK", null);
                     } else {
+                        gifSection = null;
+                        pictureSection = null;
+                        videoSection = null;
+                        activeSection = null;
                         TrainingApp.this.a("LearnDetails", (k_2) null);
                     }
                 }
@@ -2075,8 +2079,10 @@ public class TrainingApp extends AppStateMachine {
                 }
             } catch (LicenseStore.VerificationException ex) {
                 com.codename1.q.p.a("Network Error", "We could not contact the server to verify the email address. Please try again", "Retry", null);
+                setEmailFieldsEnabled(loginPage, true);
             } catch (Exception e) {
                 com.codename1.q.p.a("Network Error", "We could not contact the server to verify the email address. Please try again", "Retry", null);
+                setEmailFieldsEnabled(loginPage, true);
             }
         }
     }
@@ -2132,9 +2138,11 @@ public class TrainingApp extends AppStateMachine {
 
                     } catch (LicenseStore.VerificationException ex) {
                         com.codename1.q.p.a("Network Error", "Failed to connect to the server. Please try again", "Retry", null);
+                        setRegistrationFieldsEnabled(registrationPage, true);
                         return;
                     } catch (LicenseStore.RegistrationException ex) {
                         com.codename1.q.p.a("Registration Error", "Could not register you with those settings", "Retry", null);
+                        setRegistrationFieldsEnabled(registrationPage, true);
                         return;
                     } catch (Exception e) {
                         com.codename1.q.p.a("Log", com.codename1.h.l.f(), "OK", null);

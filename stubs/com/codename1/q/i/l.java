@@ -1,7 +1,8 @@
-/* Stand-in for the UI framework's Picker: keeps its type, choices and the selected string. */
+/* Stand-in for the UI framework's Picker: keeps its type, choices and the selected string; pick is the user's choice. */
 package com.codename1.q.i;
 
 import com.codename1.q.l_2;
+import java.util.Arrays;
 
 public class l extends l_2 {
     private int type;
@@ -16,6 +17,15 @@ public class l extends l_2 {
     /** setSelectedString */
     public void b(String selected) {
         this.selected = selected;
+    }
+
+    /** The user's choice: selects the string if it is one of the choices; true if it is. */
+    public boolean pick(String choice) {
+        if (strings == null || !Arrays.asList(strings).contains(choice)) {
+            return false;
+        }
+        selected = choice;
+        return true;
     }
 
     /** getSelectedString */

@@ -15,7 +15,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -27,18 +26,12 @@ public final class AppDriver {
     public static final String EMAIL = "student@dojo.example";
     public static final String PASSWORD = "kata-2018";
 
-    public final ContentServer server = ContentServer.start();
+    public ContentServer server = ContentServer.start();
     private ActivityController<MyApplicationStub> activity;
 
-    /**
-     * A fresh install: no statics left from an earlier test, an empty files directory. The
-     * first-run device registration (to the framework maker's host) is marked done, so that
-     * tests stay on this machine.
-     */
+    /** A fresh install: no statics left from an earlier test, an empty files directory. */
     public AppDriver() throws Exception {
         resetStatics();
-        com.codename1.io.Storage.setDirectory(RuntimeEnvironment.getApplication().getFilesDir());
-        com.codename1.h.r.a("cn1_first_time_req", false);
         launch();
     }
 
@@ -51,6 +44,12 @@ public final class AppDriver {
 
     public void stop() {
         server.stop();
+    }
+
+    /** The network comes back: a new server stand-in in place of the stopped one. */
+    public void serverBack() throws Exception {
+        server = ContentServer.start();
+        q.c().b("serverUrl", server.getUrl());
     }
 
     private void launch() {
@@ -153,6 +152,30 @@ public final class AppDriver {
 
     public void type(String name, String text) {
         ((com.codename1.q.ap) find(name)).type(text);
+    }
+
+    /** Presses Study on the row of that question on TestResults. */
+    public void study(String question) {
+        for (l_2 row : ((n) find("ResultsAnswersContainer")).getChildren()) {
+            List<l_2> parts = ((n) row).getChildren();
+            if (question.equals(((com.codename1.e.f) parts.get(0)).getText())) {
+                ((d_2) parts.get(1)).click();
+            }
+        }
+        idle(1);
+    }
+
+    /** The non-empty texts of the labels in the tree, depth first. */
+    public static List<String> texts(l_2 root) {
+        List<String> out = new ArrayList<>();
+        for (l_2 c : all(root)) {
+            String text = c instanceof com.codename1.q.z ? ((com.codename1.q.z) c).getText()
+                    : c instanceof com.codename1.e.f ? ((com.codename1.e.f) c).getText() : null;
+            if (text != null && !text.isEmpty()) {
+                out.add(text);
+            }
+        }
+        return out;
     }
 
     /** Queues the answers that the next modal dialogs take. */

@@ -1,5 +1,6 @@
 package ca.obrevo.sellevia;
 
+import static ca.obrevo.sellevia.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -21,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 /** Past tests on Main: the list, its order, opening one, and keeping it over a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
+
+    /** The questions that takeTest answers wrong. */
+    private static final List<String> WRONG = List.of("Which of these are true of back stance?",
+            "Where does the supporting foot point at the end of a side kick?");
 
     private AppDriver app;
 
@@ -49,18 +54,26 @@ public class HistoryTest {
         aa list = app.find("ResultsList");
         assertEquals(1, list.getModel().getSize());
         Hashtable<?, ?> row = (Hashtable<?, ?>) list.getModel().getItemAt(0);
-        assertEquals("75%", row.get("score"));
+        assertEquals("67%", row.get("score"));
         assertEquals("Kicks, Stances from White Belt Level 1, Level 2", row.get("topics"));
 
         list.click(0);
         app.idle(1);
         assertEquals("TestResults", app.screen());
-        assertEquals("Results: 75% (3/4)", ((z) app.find("ResultsTitle")).getText());
+        assertEquals("Results: 67% (4/6)", ((z) app.find("ResultsTitle")).getText());
         for (l_2 answer : ((n) app.find("ResultsAnswersContainer")).getChildren()) {
             String question = ((com.codename1.e.f) ((n) answer).getChildren().get(0)).getText();
-            assertEquals(question, question.contains("back stance") ? "ResultIncorrect" : "ResultCorrect",
-                    answer.getUIID());
+            assertEquals(question, WRONG.contains(question) ? "ResultIncorrect" : "ResultCorrect", answer.getUIID());
         }
+        // Study shows the studied learnable's own media, also after another learnable was opened.
+        app.study("How wide are the feet in horse stance?");
+        assertEquals(List.of("Horse Stance Video"), texts(app.find("PopUpContainer")));
+        q.c().y().cH().a(null);
+        app.idle(0.5);
+        assertEquals("TestResults", app.screen());
+        app.study("Which way does the rear foot point in back stance?");
+        assertEquals("Back Stance", ((com.codename1.e.f) app.find("LearnLearnableName")).getText());
+        assertEquals(List.of("Front view"), texts(app.find("PopUpContainer")));
     }
 
     @Test
@@ -70,11 +83,11 @@ public class HistoryTest {
         aa list = app.find("ResultsList");
         assertEquals(2, list.getModel().getSize());
         assertEquals("100%", ((Hashtable<?, ?>) list.getModel().getItemAt(0)).get("score"));
-        assertEquals("75%", ((Hashtable<?, ?>) list.getModel().getItemAt(1)).get("score"));
+        assertEquals("67%", ((Hashtable<?, ?>) list.getModel().getItemAt(1)).get("score"));
 
         list.click(1);
         app.idle(1);
-        assertEquals("Results: 75% (3/4)", ((z) app.find("ResultsTitle")).getText());
+        assertEquals("Results: 67% (4/6)", ((z) app.find("ResultsTitle")).getText());
         app.press("ResultsReturnToMainButton");
         ((aa) app.find("ResultsList")).click(0);
         app.idle(1);

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app: MyApplicationStub in Robolectric, its host here, against the content-server
@@ -27,9 +26,6 @@ public class Launch {
     public void run() throws Exception {
         ContentServer server = ContentServer.start();
         q.c().b("serverUrl", server.getUrl());
-        // The first-run device registration goes to the framework maker's host: this run stays here.
-        com.codename1.io.Storage.setDirectory(RuntimeEnvironment.getApplication().getFilesDir());
-        com.codename1.h.r.a("cn1_first_time_req", false);
         Robolectric.buildActivity(MyApplicationStub.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds", 5)));
         System.out.println("Screen: " + q.c().y().bC());

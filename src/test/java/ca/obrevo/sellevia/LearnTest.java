@@ -1,5 +1,6 @@
 package ca.obrevo.sellevia;
 
+import static ca.obrevo.sellevia.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import com.codename1.q.l_2;
 import com.codename1.q.n;
 import com.codename1.q.p;
 import com.codename1.q.q;
-import com.codename1.q.z;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -218,17 +218,6 @@ public class LearnTest {
     }
 
     /** The non-empty texts of the labels, buttons and span labels under root. */
-    private static List<String> texts(l_2 root) {
-        List<String> out = new ArrayList<>();
-        for (l_2 c : AppDriver.all(root)) {
-            String text = c instanceof z ? ((z) c).getText() : c instanceof com.codename1.e.f ? ((com.codename1.e.f) c).getText() : null;
-            if (text != null && !text.isEmpty()) {
-                out.add(text);
-            }
-        }
-        return out;
-    }
-
     /** The rows of LearnMain, each as its name, level and new mark. */
     private List<String> rows() {
         List<String> out = new ArrayList<>();

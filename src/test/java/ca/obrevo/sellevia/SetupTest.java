@@ -48,7 +48,7 @@ public class SetupTest {
     }
 
     @Test
-    public void emailStepChecksTheEmailThenAsksTheServer() {
+    public void emailStepChecksTheEmailThenAsksTheServer() throws Exception {
         app.pastSplash();
         for (String email : new String[] {"student", "@dojo.example", "student@", "a@b@dojo.example"}) {
             app.type("EmailTextField", email);
@@ -74,6 +74,9 @@ public class SetupTest {
         app.press("ContinueButton");
         assertEquals("FirstTimeSetup", app.screen());
         assertEquals("Network Error", titlesAfterWelcome().get(4));
+        app.serverBack();
+        app.press("ContinueButton");
+        assertEquals("FirstTimeSetupRegister", app.screen());
     }
 
     @Test
@@ -119,7 +122,7 @@ public class SetupTest {
         assertEquals(2, titlesAfterWelcome().size());
     }
 
-    /** The server goes away: registering asks to retry; the next start exits. */
+    /** The server goes away: registering asks to retry, and retrying goes on once it is back. */
     @Test
     public void registerWithoutTheServer() throws Exception {
         app.pastSplash();
@@ -129,7 +132,16 @@ public class SetupTest {
         register("Newbie", "pw", "pw");
         assertEquals(Arrays.asList("Network Error"), titlesAfterWelcome());
         assertEquals("FirstTimeSetupRegister", app.screen());
-        app.restart();
+        app.serverBack();
+        app.press("ContinueButton");
+        app.idle(1);
+        assertEquals("Main", app.screen());
+    }
+
+    /** Without the server, first-time setup can't start and the app exits. */
+    @Test
+    public void setupWithoutTheServerExits() {
+        app.server.stop();
         app.pastSplash();
         assertEquals(Arrays.asList("Network unavailable"), titlesAfterWelcome());
         assertTrue(app.activity().get().isFinishing());

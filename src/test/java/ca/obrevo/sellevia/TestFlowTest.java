@@ -27,14 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TestFlowTest {
 
-    private static final String SIDE_KICK = "Which part of the foot strikes in a side kick?";
     private static final String BACK_STANCE = "Which of these are true of back stance?";
-    /** The right answers of the White Belt questions in the server's data. */
-    private static final Map<String, List<String>> RIGHT = Map.of(
-            "How wide are the feet in horse stance?", List.of("About two shoulder widths apart"),
-            "Which part of the foot strikes in a front kick?", List.of("The ball of the foot"),
-            BACK_STANCE, List.of("Most of the weight is on the rear leg", "The rear foot turns out"),
-            SIDE_KICK, List.of("The heel and blade of the foot"));
+    /** The White Belt questions in the server's data: their learnable, a wrong answer, then the right answers. */
+    private static final Map<String, List<String>> QUESTIONS = Map.of(
+            "How wide are the feet in horse stance?", List.of("Horse Stance", "Together", "About two shoulder widths apart"),
+            "Which part of the foot strikes in a front kick?", List.of("Front Kick", "The heel", "The ball of the foot"),
+            BACK_STANCE, List.of("Back Stance", "The feet are parallel", "Most of the weight is on the rear leg", "The rear foot turns out"),
+            "Which way does the rear foot point in back stance?", List.of("Back Stance", "Backwards", "Out to the side"),
+            "Which part of the foot strikes in a side kick?", List.of("Side Kick", "The toes", "The heel and blade of the foot"),
+            "Where does the supporting foot point at the end of a side kick?", List.of("Side Kick", "Straight up", "Away from the target"));
 
     private AppDriver app;
 
@@ -51,37 +52,33 @@ public class TestFlowTest {
     @Test
     public void testGoesFromPickerThroughQuestionsToResultsAndStudy() {
         toCategories();
-        app.answer("Start Test");
+        app.answer("5", "Start Test");
         app.press("TestContinueButton");
         assertEquals("TestQuestion", app.screen());
         assertTrue(app.showed("How many Questions?"));
-        assertEquals("Question 1/4", title());
+        assertEquals("Question 1/5", title());
 
         assertEquals("No Answer Selected", answer(List.of()));
-        assertEquals("Question 1/4", title());
+        assertEquals("Question 1/5", title());
 
-        for (int i = 1; i <= 4; i++) {
+        // The first question is answered wrong, the others right.
+        String wrong = question();
+        for (int i = 1; i <= 5; i++) {
             String question = question();
-            boolean wrong = SIDE_KICK.equals(question);
-            String verdict = answer(wrong ? List.of("The toes") : RIGHT.get(question));
-            assertEquals(question, wrong ? "INCORRECT!" : "CORRECT!", verdict);
+            List<String> answers = QUESTIONS.get(question);
+            String verdict = answer(question.equals(wrong) ? answers.subList(1, 2) : answers.subList(2, answers.size()));
+            assertEquals(question, question.equals(wrong) ? "INCORRECT!" : "CORRECT!", verdict);
         }
         assertEquals("TestResults", app.screen());
-        assertEquals("Results: 75% (3/4)", ((z) app.find("ResultsTitle")).getText());
+        assertEquals("Results: 80% (4/5)", ((z) app.find("ResultsTitle")).getText());
         JSONObject end = event("testEnd");
         assertEquals(1, end.getInt("numQuestionsIncorrect"));
         assertEquals(1, end.getJSONArray("incorrectQuestions").length());
-        assertEquals(SIDE_KICK, end.getJSONArray("incorrectQuestions").getString(0));
+        assertEquals(wrong, end.getJSONArray("incorrectQuestions").getString(0));
 
-        for (l_2 row : ((n) app.find("ResultsAnswersContainer")).getChildren()) {
-            List<l_2> parts = ((n) row).getChildren();
-            if (SIDE_KICK.equals(((com.codename1.e.f) parts.get(0)).getText())) {
-                ((d_2) parts.get(1)).click();
-            }
-        }
-        app.idle(1);
+        app.study(wrong);
         assertEquals("LearnDetails", app.screen());
-        assertEquals("Side Kick", ((com.codename1.e.f) app.find("LearnLearnableName")).getText());
+        assertEquals(QUESTIONS.get(wrong).get(0), ((com.codename1.e.f) app.find("LearnLearnableName")).getText());
     }
 
     @Test
@@ -113,7 +110,7 @@ public class TestFlowTest {
         app.answer("Return to Test");
         back();
         assertEquals("Quit this test?", lastDialog());
-        assertEquals("Question 1/4", title());
+        assertEquals("Question 1/6", title());
 
         app.answer("Quit");
         back();
