@@ -154,6 +154,12 @@ public final class AppDriver {
         ((com.codename1.q.ap) find(name)).type(text);
     }
 
+    /** The back command of the current form, as the device's back key gives it. */
+    public void back() {
+        q.c().y().cH().a(null);
+        idle(0.5);
+    }
+
     /** Presses Study on the row of that question on TestResults. */
     public void study(String question) {
         for (l_2 row : ((n) find("ResultsAnswersContainer")).getChildren()) {

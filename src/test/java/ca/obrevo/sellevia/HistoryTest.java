@@ -68,8 +68,7 @@ public class HistoryTest {
         // Study shows the studied learnable's own media, also after another learnable was opened.
         app.study("How wide are the feet in horse stance?");
         assertEquals(List.of("Horse Stance Video"), texts(app.find("PopUpContainer")));
-        q.c().y().cH().a(null);
-        app.idle(0.5);
+        app.back();
         assertEquals("TestResults", app.screen());
         app.study("Which way does the rear foot point in back stance?");
         assertEquals("Back Stance", ((com.codename1.e.f) app.find("LearnLearnableName")).getText());

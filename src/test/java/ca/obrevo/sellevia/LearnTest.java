@@ -72,7 +72,7 @@ public class LearnTest {
         tap("Kicks");
         app.press("LearnButton");
         assertEquals(Arrays.asList("Back Stance (Level 2)"), rows());
-        back();
+        app.back();
         assertEquals("LearnCategories", app.screen());
         assertFalse(button("Kicks").H());
         app.press("toggleAllCategoriesButton");
@@ -98,7 +98,7 @@ public class LearnTest {
         app.press("LearnButton");
         assertEquals(Arrays.asList("Horse Stance (Level 1)", "Front Kick (Level 1) *"), rows());
         open(1);
-        back();
+        app.back();
         assertEquals(Arrays.asList("Horse Stance (Level 1)", "Front Kick (Level 1)"), rows());
     }
 
@@ -127,7 +127,7 @@ public class LearnTest {
         assertTrue(mediaPlayer().isPlaying());
         app.press("Sound");
         assertFalse(mediaPlayer().isPlaying());
-        back();
+        app.back();
         open(0);
         app.press("Video");
         assertEquals(0, ((n) app.find("PopUpContainer")).bU());
@@ -149,7 +149,7 @@ public class LearnTest {
         app.press("Sound");
         app.press("Sound");
         app.press("Sound");
-        back();
+        app.back();
         open(1);
         List<String> requests = app.server.getRequests();
         assertEquals(1, requests.stream().filter(r -> r.contains("a8b36b1640f0abc9017cab65?height=192")).count());
@@ -172,7 +172,7 @@ public class LearnTest {
         app.press("LearnButton");
         assertTrue(button("Level 1").H());
         assertFalse(button("Level 2").H());
-        back();
+        app.back();
         app.press("TestButton");
         assertEquals("TestModules", app.screen());
         assertEquals(new ArrayList<String>(), guides());
@@ -183,12 +183,6 @@ public class LearnTest {
         tap("Level 1");
         app.press("LearnButton");
         app.press("LearnButton");
-    }
-
-    /** The back command of the current form, as the device's back key gives it. */
-    private void back() {
-        q.c().y().cH().a(null);
-        app.idle(0.5);
     }
 
     private void tap(String text) {
@@ -217,7 +211,6 @@ public class LearnTest {
         return out;
     }
 
-    /** The non-empty texts of the labels, buttons and span labels under root. */
     /** The rows of LearnMain, each as its name, level and new mark. */
     private List<String> rows() {
         List<String> out = new ArrayList<>();

@@ -66,8 +66,9 @@ public class TestFlowTest {
         for (int i = 1; i <= 5; i++) {
             String question = question();
             List<String> answers = QUESTIONS.get(question);
-            String verdict = answer(question.equals(wrong) ? answers.subList(1, 2) : answers.subList(2, answers.size()));
-            assertEquals(question, question.equals(wrong) ? "INCORRECT!" : "CORRECT!", verdict);
+            boolean isWrong = question.equals(wrong);
+            String verdict = answer(isWrong ? answers.subList(1, 2) : answers.subList(2, answers.size()));
+            assertEquals(question, isWrong ? "INCORRECT!" : "CORRECT!", verdict);
         }
         assertEquals("TestResults", app.screen());
         assertEquals("Results: 80% (4/5)", ((z) app.find("ResultsTitle")).getText());
