@@ -65,7 +65,7 @@ public class Answer implements Externalizable, Serializable {
         try {
             dest.put("correct", this.correct);
             dest.put("text", this.text);
-            dest.put("image", this.image);
+            dest.put("image", this.image == null ? null : this.image.toMap());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -73,8 +73,7 @@ public class Answer implements Externalizable, Serializable {
     }
 
     public Answer copy() throws CloneNotSupportedException {
-        // Requires a non-null image, because image.copy() is called on it.
-        return new Answer(isCorrect(), this.text, this.image.copy());
+        return new Answer(isCorrect(), this.text, this.image == null ? null : this.image.copy());
     }
 
     @Override

@@ -89,9 +89,7 @@ public class CacheableFile implements Externalizable, Serializable {
     }
 
     public CacheableFile copy() {
-        // All three fields must be non-null, because new String(null) throws. Instances from a
-        // bare-string read have a null url.
-        return new CacheableFile(new String(fileHash), new String(fileName), new String(url));
+        return new CacheableFile(fileHash, fileName, url);
     }
 
     public String getUrl() {

@@ -41,11 +41,8 @@ public class CacheableGif extends CacheableFile {
         return cache.entrySize(cacheKey());
     }
 
-    /**
-     * Requires hash, name and url to be non-null.
-     */
     public CacheableGif duplicate() {
-        return new CacheableGif(new String(fileHash), new String(fileName), new String(url));
+        return new CacheableGif(fileHash, fileName, url);
     }
 
     @Override

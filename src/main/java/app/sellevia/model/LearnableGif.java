@@ -36,8 +36,8 @@ public class LearnableGif implements Externalizable, Serializable {
 
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        // Requires a non-null caption and file, and non-null hash, name and url on the file.
-        return new LearnableGif(new String(caption), new CacheableGif(new String(file.getFileHash()), new String(file.getFileName()), new String(file.getUrl())));
+        // Requires a non-null file.
+        return new LearnableGif(caption, new CacheableGif(file.getFileHash(), file.getFileName(), file.getUrl()));
     }
 
     @Override

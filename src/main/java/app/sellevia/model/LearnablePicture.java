@@ -37,8 +37,8 @@ public class LearnablePicture implements Externalizable, Serializable {
     @Override
     protected Object clone() throws CloneNotSupportedException {
         // Rebuilds the file as a plain CacheableFile, so a subtype such as CacheableImageScaled
-        // loses its size. Requires non-null caption and file fields.
-        return new LearnablePicture(new String(caption), new CacheableFile(new String(file.getFileHash()), new String(file.getFileName()), new String(file.getUrl())));
+        // loses its size. Requires a non-null file.
+        return new LearnablePicture(caption, new CacheableFile(file.getFileHash(), file.getFileName(), file.getUrl()));
     }
 
     @Override

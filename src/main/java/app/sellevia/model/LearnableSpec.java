@@ -100,11 +100,11 @@ public class LearnableSpec implements Externalizable, Serializable {
                         CacheableFile.read("file", image));
                 images.add(lpic);
             }
-            // Without "gifImages" the gifImages field stays null here, unlike videos and images.
+            // Without "gifImages" the list is empty, as internalize leaves it for older data.
+            gifImages = new Vector<LearnableGif>();
             if (emap.g("gifImages")) {
                 a_2 jimages = (a_2) emap.a("gifImages");
                 int jimageSize = jimages.a();
-                gifImages = new Vector<LearnableGif>();
                 for (int i = 0; i < jimageSize; i++) {
                     c_2 image = (c_2) jimages.a(i);
                     String caption = null;
@@ -260,7 +260,7 @@ public class LearnableSpec implements Externalizable, Serializable {
                 gifImageList.a(img.toMap());
             }
             map.a("gifImages", gifImageList);
-            map.a("soundFile", soundFile.toMap());
+            map.a("soundFile", soundFile == null ? null : soundFile.toMap());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -290,11 +290,11 @@ public class LearnableSpec implements Externalizable, Serializable {
         }
         Vector<LearnablePicture> pictures = new Vector<LearnablePicture>();
         for (LearnablePicture pic: images) {
-            pictures.add(new LearnablePicture(pic.getCaption(), pic.getFile().copy()));
+            pictures.add(new LearnablePicture(pic.getCaption(), pic.getFile() == null ? null : pic.getFile().copy()));
         }
         Vector<LearnableGif> jgifs = new Vector<LearnableGif>();
         for (LearnableGif gif: gifImages) {
-            jgifs.add(new LearnableGif(gif.getCaption(), gif.getFile().duplicate()));
+            jgifs.add(new LearnableGif(gif.getCaption(), gif.getFile() == null ? null : gif.getFile().duplicate()));
         }
         Vector<LearnableUrl> oldVideoUrls = new Vector<LearnableUrl>();
         for (LearnableUrl url : videos) {
@@ -304,14 +304,14 @@ public class LearnableSpec implements Externalizable, Serializable {
                 learnableId,
                 trainable,
                 testable,
-                new String(name),
-                new String(moduleId),
-                new String(categoryId),
-                new String(videoUrl),
-                new String(description),
+                name,
+                moduleId,
+                categoryId,
+                videoUrl,
+                description,
                 level,
                 nq,
-                new CacheableSound(new String(soundFile.getFileHash()), new String(soundFile.getFileName()),new String(soundFile.getUrl())),
+                soundFile == null ? null : new CacheableSound(soundFile.getFileHash(), soundFile.getFileName(), soundFile.getUrl()),
                 pictures,
                 jgifs,
                 oldVideoUrls

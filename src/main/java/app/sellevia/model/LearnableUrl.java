@@ -35,7 +35,7 @@ public class LearnableUrl implements Externalizable, Serializable {
 
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        return new LearnableUrl(new String(caption),new String(url));
+        return new LearnableUrl(caption, url);
     }
 
     @Override

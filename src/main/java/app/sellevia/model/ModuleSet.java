@@ -105,13 +105,18 @@ public class ModuleSet
 
     /**
      * The id must be present. An unknown id makes the getModuleId call throw a
-     * NullPointerException.
+     * NullPointerException. An enabled learnable also lowers its module and category counts.
      */
     public void removeLearnable(String learnableId) {
         LearnableSpec learnable = (LearnableSpec)this.learnables.get(learnableId);
         EntryRegistry entry = (EntryRegistry)this.progress.get(learnable.getModuleId());
         if ((entry != null) && (entry.getEntry(learnable.getCategoryId()) != null)) {
-            ((EntryRegistry)this.progress.get(learnable.getModuleId())).getEntry(learnable.getCategoryId()).removeItem(learnableId);
+            // Buckets key their items by name.
+            ((EntryRegistry)this.progress.get(learnable.getModuleId())).getEntry(learnable.getCategoryId()).removeItem(learnable.getName());
+            if (learnable.isEnabled()) {
+                entry.decrement();
+                entry.getEntry(learnable.getCategoryId()).decrement();
+            }
         }
         this.learnables.remove(learnableId);
     }

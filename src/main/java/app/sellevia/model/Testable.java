@@ -82,12 +82,13 @@ public class Testable
     }
 
     /**
-     * image and answers must be non-null. The image and each answer are copied, not shared.
+     * answers must be non-null. The image, when there is one, and each answer are copied, not
+     * shared.
      */
     public Testable copy()
 
             throws CloneNotSupportedException {
-        Testable copy = new Testable(this.question, this.image.copy());
+        Testable copy = new Testable(this.question, this.image == null ? null : this.image.copy());
         copy.answers = new HashMap();
         for (String s : this.answers.keySet()) {
             copy.answers.put(s, ((Answer) this.answers.get(s)).copy());
@@ -99,7 +100,7 @@ public class Testable
         c_2 json = new c_2();
         try {
             json.a("question", this.question);
-            json.a("image", this.image);
+            json.a("image", this.image == null ? null : this.image.toMap());
             c_2 holder = new c_2();
             for (String next : this.answers.keySet()) {
                 holder.a(next, ((Answer) this.answers.get(next)).toMap());

@@ -100,6 +100,32 @@ public class ExternalizeTest {
         assertEquals(Arrays.asList("How wide?"), read.getDetails());
     }
 
+    /**
+     * Bare-string files (no url), null texts, questions and answers with and without images; one
+     * record without gif images, one with a picture and a gif without a file: JSON and deep copies
+     * match the record.
+     */
+    @Test
+    public void jsonAndDeepCopiesMatchTheRecord() {
+        String spec = "{'learnableID':'kiai','trainable':true,'testable':true,'name':'Kiai','moduleID':'m','categoryID':'c',"
+                + "'videoURL':null,'description':null,'soundFile':'s1','level':'A','questionList':{"
+                + "'q':{'question':'Where from?','image':'q1','answerList':{'a':{'correct':true,'text':'The belly','image':'a1'},"
+                + "'b':{'correct':false,'text':'The throat'}}},'r':{'question':'When?','answerList':{'a':{'correct':true,'text':'On the strike'}}}}";
+        LearnableSpec noGifs = new LearnableSpec(json(spec + ",'images':[{'caption':'Face','file':'p1'}]}"));
+        assertTrue(noGifs.deepCopy().matches(noGifs));
+        LearnableSpec read = new LearnableSpec(new c_2(noGifs.toMap().toString()));
+        assertTrue(read.matches(noGifs));
+        assertEquals("a1", read.getTestables().get("Where from?").getAnswers().get("a").getImage().getFileHash());
+
+        LearnableSpec noFiles = new LearnableSpec(json(spec + ",'images':[{'caption':'Side'}],'gifImages':[{'caption':'Shout'},"
+                + "{'caption':'Loop','file':{'fileName':'kiai.gif','fileHash':'g1','url':null}}]}"));
+        assertTrue(noFiles.deepCopy().matches(noFiles));
+    }
+
+    private static c_2 json(String text) {
+        return new c_2(text.replace('\'', '"'));
+    }
+
     /** Versions 0 to 3 as they were written: 1 added enabled, 2 the level, 3 the sound type and videos. */
     @Test
     public void olderLearnableSpecsReadWithDefaults() throws Exception {

@@ -78,6 +78,21 @@ public class ModuleSetTest {
     }
 
     @Test
+    public void replacingOrRemovingACompletedItemUndoesItsCountAndListing() {
+        ModuleSet set = parse(SET);
+        LearnableSpec alpha = set.getLearnable("b");
+        alpha.setEnabled(true);
+        set.addLearnable(alpha);
+        set.addLearnable(alpha);
+        assertEquals(1, set.countUpdates("c1", "m1"));
+        assertEquals(1, set.getCompletedCount("m1"));
+        set.removeLearnable("b");
+        assertEquals(0, set.countUpdates("c1", "m1"));
+        assertEquals(0, set.getCompletedCount("m1"));
+        assertEquals(Arrays.asList("a"), ids(set, levels("m1", "A"), "c1"));
+    }
+
+    @Test
     public void mergeMarksNewAndChangedItemsAndKeepsUnseenMarks() throws Exception {
         ModuleSet unchanged = served();
         assertFalse(unchanged.mergeFrom(served()));
