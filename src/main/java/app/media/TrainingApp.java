@@ -1012,7 +1012,9 @@ public class TrainingApp extends AppStateMachine {
         if (imageCache.containsKey(img.cacheKey())) {
             btText = imageCache.get(img.cacheKey());
         } else {
-            btText = com.codename1.g.a_2.b(contentApi.openStream(img), img.cachedSize());
+            try (InputStream gifStream = contentApi.openStream(img)) {
+                btText = com.codename1.g.a_2.b(gifStream, img.cachedSize());
+            }
 
             imageCache.put(img.cacheKey(), btText);
         }
@@ -1101,8 +1103,8 @@ public class TrainingApp extends AppStateMachine {
             }
             com.codename1.q.q.c().e(StreamsLoadTask.create(imageStreams, img));
             if (imageStreams[0] != null) {
-                try {
-                    smallImage = com.codename1.q.w.b(imageStreams[0]);
+                try (InputStream imageStream = imageStreams[0]) {
+                    smallImage = com.codename1.q.w.b(imageStream);
                 } catch (IOException ex) {
                     com.codename1.h.l.a(ex);
                     smallImage = null;
@@ -1160,6 +1162,7 @@ public class TrainingApp extends AppStateMachine {
             }
 
         } catch (IOException except) {
+            soundStream = null;
             soundButton.w(false);
         }
     }
@@ -1516,7 +1519,10 @@ public class TrainingApp extends AppStateMachine {
     }
     
     private com.codename1.q.n buildQuestionView(final d_2 button, final Answer a) {
-        loadingDialog = createLoadingDialog("Loading - Please Wait");
+        // A loading dialog already showing is kept, so that showQuestion disposes the one shown.
+        if (!loadingDialog.X()) {
+            loadingDialog = createLoadingDialog("Loading - Please Wait");
+        }
         button.e(false);
         button.u(2);
         button.a("TestQuestionLabel");

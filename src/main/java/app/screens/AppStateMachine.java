@@ -101,9 +101,11 @@ public abstract class AppStateMachine extends f {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Reached whenever isThemeConstant is true, whether the resource came from r or was
-            // loaded above.
-            applyTheme(theme);
+            // Reached whenever isThemeConstant is true and a resource came from r or was loaded
+            // above.
+            if (theme != null) {
+                applyTheme(theme);
+            }
         }
         u f;
         // theme is null only when no resource was given and none was loaded. That case takes the

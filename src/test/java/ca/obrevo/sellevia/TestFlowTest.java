@@ -69,6 +69,8 @@ public class TestFlowTest {
             boolean isWrong = question.equals(wrong);
             String verdict = answer(isWrong ? answers.subList(1, 2) : answers.subList(2, answers.size()));
             assertEquals(question, isWrong ? "INCORRECT!" : "CORRECT!", verdict);
+            // three questions carry images, on the question or an answer: their loading dialog closes
+            assertEquals(question, List.of(), p.open());
         }
         assertEquals("TestResults", app.screen());
         assertEquals("Results: 80% (4/5)", ((z) app.find("ResultsTitle")).getText());
