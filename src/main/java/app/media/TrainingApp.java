@@ -521,7 +521,7 @@ public class TrainingApp extends AppStateMachine {
     final void refreshNotifications() {
         ca.a.a.a.a_2 notificationsArray = null;
         try {
-            notificationsArray = contentApi.loadLicense(10, true);
+            notificationsArray = contentApi.loadNotifications(10, true);
             if (notificationsArray != null) {
                 saveNotifications(notificationsArray);
             }
@@ -2372,7 +2372,7 @@ public class TrainingApp extends AppStateMachine {
 
     void trackEvent(AnalyticsEvent event) {
         if (com.codename1.h.r.b("TrackUsage", true)) {
-            contentApi.registerListener(event);
+            contentApi.trackEvent(event);
         }
     }
 

@@ -15,6 +15,6 @@ final class CloseForwarder implements com.codename1.q.b.b_2 {
 
     @Override
     public void a(com.codename1.q.b.a_2 event) {
-        EventRouter.access$900(owner, event);
+        EventRouter.saveFavourites(owner, event);
     }
 }

@@ -14,7 +14,7 @@ final class DefaultEventForwarder implements com.codename1.q.b.b_2 {
 
     @Override
     public void a(com.codename1.q.b.a_2 event) {
-        EventRouter.access$600(event);
+        EventRouter.showLocked(event);
     }
 
     private static final DefaultEventForwarder INSTANCE = new DefaultEventForwarder();

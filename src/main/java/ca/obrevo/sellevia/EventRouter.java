@@ -145,21 +145,21 @@ public class EventRouter extends n {
     /**
      * Locked button pressed: says that the module is locked.
      */
-    static void access$600(a_2 event) {
+    static void showLocked(a_2 event) {
         p.a("Locked", event.h().bC() + " is locked, so its levels can't be selected.", "OK", null);
     }
 
     /**
      * Level toggle pressed: records its new state.
      */
-    static void access$700(EventRouter router, a_2 event) {
+    static void onLevelToggled(EventRouter router, a_2 event) {
         router.select(event.h(), ((i_2) event.h()).H());
     }
 
     /**
      * Load pressed: sets the toggles back to the saved favourites.
      */
-    static void access$800(EventRouter router, a_2 event) {
+    static void loadFavourites(EventRouter router, a_2 event) {
         ModuleLevelSet favourites = TrainingApp.getDefaultLevels();
         for (l_2 toggle : router.levelToggles.keySet()) {
             String[] moduleLevel = router.levelToggles.get(toggle);
@@ -170,7 +170,7 @@ public class EventRouter extends n {
     /**
      * Save pressed: stores the selection as the favourites.
      */
-    static void access$900(EventRouter router, a_2 event) {
+    static void saveFavourites(EventRouter router, a_2 event) {
         TrainingApp.setDefaultLevels(router.getSelection());
     }
 }

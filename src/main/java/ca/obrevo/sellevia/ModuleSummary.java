@@ -5,7 +5,8 @@ import app.sellevia.model.LearnableSpec;
 import app.sellevia.model.Testable;
 
 /**
- * Pairs a module with its map and counts the map entries whose flag is set.
+ * One test question: the learnable it belongs to, the question, how many of its answers are
+ * correct and whether it was answered correctly.
  */
 public class ModuleSummary{
     public LearnableSpec learnable;
@@ -13,12 +14,12 @@ public class ModuleSummary{
     public boolean answeredCorrectly;
     public int correctAnswerCount;
     
-    public ModuleSummary(LearnableSpec mapper, Testable moduleMap){
-        this.learnable = mapper;
-        this.testable = moduleMap;
+    public ModuleSummary(LearnableSpec learnable, Testable testable){
+        this.learnable = learnable;
+        this.testable = testable;
         correctAnswerCount = 0;
-        for (Answer question: moduleMap.getAnswers().values()){
-            if (question.isCorrect()){
+        for (Answer answer: testable.getAnswers().values()){
+            if (answer.isCorrect()){
                 correctAnswerCount++;
             }
         }

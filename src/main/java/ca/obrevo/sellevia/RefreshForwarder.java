@@ -15,6 +15,6 @@ final class RefreshForwarder implements com.codename1.q.b.b_2 {
 
     @Override
     public void a(com.codename1.q.b.a_2 event) {
-        EventRouter.access$800(owner, event);
+        EventRouter.loadFavourites(owner, event);
     }
 }

@@ -17,6 +17,6 @@ final class StateChangeForwarder implements com.codename1.q.b.b_2 {
 
     @Override
     public void a(com.codename1.q.b.a_2 event) {
-        EventRouter.access$700(owner, event);
+        EventRouter.onLevelToggled(owner, event);
     }
 }

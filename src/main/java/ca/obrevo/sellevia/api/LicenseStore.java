@@ -29,11 +29,11 @@ public interface LicenseStore {
         public RegistrationException(String msg) {
         }
     }
-    boolean emailExists(String licenseKey) throws VerificationException;
+    boolean emailExists(String email) throws VerificationException;
 
-    public void bindDevice(String email) throws RegistrationException;
+    public void bindDevice(String deviceId) throws RegistrationException;
     
-    public ca.a.a.a.a_2 loadLicense(int appId, boolean cached) throws Exception;
+    public ca.a.a.a.a_2 loadNotifications(int appId, boolean cached) throws Exception;
     public ca.a.a.a.c_2 getClaims();
 
     /**
@@ -43,23 +43,23 @@ public interface LicenseStore {
     
     public String getBaseUrl();
 
-    public void updateNickname(String token);
+    public void updateNickname(String nickname);
 
-    public void authorize(String message, String extraData, String signature, String pubKey) throws StoreException;
+    public void authorize(String userId, String password, String curriculum, String buildKey) throws StoreException;
 
     public boolean isReady();
     
-    public InputStream openStream(CacheableFile cacheFile);
+    public InputStream openStream(CacheableFile file);
 
-    public String login(String key, String defaultVal);
+    public String login(String email, String password);
 
-    public void registerListener(AnalyticsEvent jobTracker);
+    public void trackEvent(AnalyticsEvent event);
 
-    public boolean supports(ModuleSet mapper);
+    public boolean supports(ModuleSet set);
 
-    public void updateEmail(String string);
+    public void updateEmail(String email);
 
-    public String fetchNickname(String strToEncrypt);
+    public String fetchNickname(String userId);
 
-    public String register(String purpose, String message, String token) throws VerificationException, RegistrationException;
+    public String register(String email, String nickname, String password) throws VerificationException, RegistrationException;
 }

@@ -28,7 +28,7 @@ public class OfflineService implements LicenseStore {
     }
 
     @Override
-    public ca.a.a.a.a_2 loadLicense(int appId, boolean cached) throws Exception {
+    public ca.a.a.a.a_2 loadNotifications(int appId, boolean cached) throws Exception {
         return null;
     }
 
@@ -76,7 +76,7 @@ public class OfflineService implements LicenseStore {
     }
 
     @Override
-    public void registerListener(AnalyticsEvent event) {
+    public void trackEvent(AnalyticsEvent event) {
     }
 
     @Override

@@ -128,11 +128,11 @@ public class SelleViaClient implements LicenseStore {
      * the server can't be reached.
      */
     @Override
-    public ca.a.a.a.a_2 loadLicense(int appId, boolean cached) throws Exception {
+    public ca.a.a.a.a_2 loadNotifications(int appId, boolean cached) throws Exception {
         try {
             Reply reply = send("GET", "apps/" + appId + "/notifications", null);
             if (reply.code != 200) {
-                throw new Exception("loadLicense: server answered " + reply.code);
+                throw new Exception("loadNotifications: server answered " + reply.code);
             }
             lastNotifications = new ca.a.a.a.a_2(reply.text());
         } catch (IOException ex) {
@@ -253,14 +253,14 @@ public class SelleViaClient implements LicenseStore {
      * Sets the event's user, curriculum and time and posts it. A failure is logged and dropped.
      */
     @Override
-    public void registerListener(AnalyticsEvent event) {
+    public void trackEvent(AnalyticsEvent event) {
         event.setUserId(com.codename1.h.r.b("userId", null));
         event.setCurriculumId(curriculum);
         event.setTimestamp(java.time.Instant.now().toString());
         try {
             Reply reply = send("POST", "events", event.toJsonObject());
             if (reply.code != 200) {
-                com.codename1.h.l.a("registerListener: server answered " + reply.code);
+                com.codename1.h.l.a("trackEvent: server answered " + reply.code);
             }
         } catch (IOException ex) {
             com.codename1.h.l.a(ex);
