@@ -385,12 +385,12 @@ public class TrainingApp extends AppStateMachine {
         if (isFirstTimeSetup()) {
             a("FirstTimeSetup", (k_2) null);
         } else {
-            showProgress(splashStatusLabel((l_2) splashScreenForm), "Connecting to network...");
+            showProgress(findSplashStatusLabel((l_2) splashScreenForm), "Connecting to network...");
             authorize(userId2, getSavedPassword(), curriculumId2, BuildFlags.getBuildKey());
             trackEvent(new AppStartEvent("1.40-20180908", com.codename1.h.r.b("contentVersionCurriculum" + curriculumId2, "unknown")));
-            showProgress(splashStatusLabel((l_2) splashScreenForm), "Loading Content...");
+            showProgress(findSplashStatusLabel((l_2) splashScreenForm), "Loading Content...");
             try {
-                loadContent(splashStatusLabel((l_2) splashScreenForm));
+                loadContent(findSplashStatusLabel((l_2) splashScreenForm));
             } catch (Exception ex) {
                 com.codename1.q.q.c().a(HandleTask.create(this));
             }
@@ -614,7 +614,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected boolean isResultsListSkipped(final aa resultsPage) {
+    protected boolean setResultsListModel(final aa resultsPage) {
         com.codename1.q.f.d lin = new com.codename1.q.f.d<>(testResults);
         resultsPage.a(ResultCallback.create(this));
         resultsPage.a(lin);
@@ -1345,7 +1345,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected boolean isTopicsListSkipped(final aa notificationsPage) {
+    protected boolean setTopicsListModel(final aa notificationsPage) {
         com.codename1.q.f.d lin = new com.codename1.q.f.d<>(notifications);
         notificationsPage.a(ImageLoadCallback.create(this));
         notificationsPage.a(lin);
@@ -2036,8 +2036,8 @@ public class TrainingApp extends AppStateMachine {
     }
 
     private void setStatus(com.codename1.q.u f, final String message, boolean enableProg) {
-        showProgress(setupLoadingLabel((l_2) f), message);
-        setupInfiniteProgress((l_2) f).c_(enableProg);
+        showProgress(findSetupLoadingLabel((l_2) f), message);
+        findSetupInfiniteProgress((l_2) f).c_(enableProg);
     }
 
     @Override
@@ -2293,21 +2293,21 @@ public class TrainingApp extends AppStateMachine {
 
     private void loadFirstTimeContent(final com.codename1.q.u setupPage) {
         try {
-            showProgress(setupLoadingLabel((l_2) setupPage), "Updating Data from Network...");
+            showProgress(findSetupLoadingLabel((l_2) setupPage), "Updating Data from Network...");
             updateContentFromNetwork(true);
         } catch (Exception ex) {
             com.codename1.h.l.a("First Time Setup: unable to load content from the network");
             com.codename1.h.l.a(ex);
             showFatalError("Critical Error", "Unable to load modules from Network");
         }
-        showProgress(splashStatusLabel((l_2) setupPage), "Getting new Notifications...");
+        showProgress(findSplashStatusLabel((l_2) setupPage), "Getting new Notifications...");
         try {
             refreshNotifications();
         } catch (Exception ex) {
             com.codename1.h.l.a("loadContent: Exception during populateNotificationListModel");
             com.codename1.h.l.a(ex);
         }
-        showProgress(splashStatusLabel((l_2) setupPage), "Updating entitlements...");
+        showProgress(findSplashStatusLabel((l_2) setupPage), "Updating entitlements...");
 
     }
 

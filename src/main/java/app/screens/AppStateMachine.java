@@ -128,7 +128,6 @@ public abstract class AppStateMachine extends f {
             f.ch();
             g(f);
         }
-        // The declared return type is n, so u must be a subtype of n for this return to compile.
         return f;
     }
         
@@ -162,31 +161,26 @@ public abstract class AppStateMachine extends f {
      * null through the cast. A component of another class throws ClassCastException.
      */
     public d_2 findPictureButton(l_2 root) {
-        d_2 cmp = (d_2)a("Pictures", root);
-        return cmp;
+        return (d_2)a("Pictures", root);
     }
 
     public n findMediaButtonsContainer(l_2 root) {
-        n cmp = (n)a("BottomBar", root);
-        return cmp;
+        return (n)a("BottomBar", root);
     }
 
     public z findCategoriesMessage(l_2 root) {
-        z cmp = (z)a("CategoryListTitle", root);
-        return cmp;
+        return (z)a("CategoryListTitle", root);
     }
 
     /**
      * The looked-up name starts in lower case. It must match the stored name exactly as written.
      */
     public z findCurriculumLabel(l_2 root) {
-        z cmp = (z)a("appContentVersionLabel", root);
-        return cmp;
+        return (z)a("appContentVersionLabel", root);
     }
 
     public ap findPasswordTextField(l_2 root) {
-        ap cmp = (ap)a("UserPasswordTextField", root);
-        return cmp;
+        return (ap)a("UserPasswordTextField", root);
     }
 
     /**
@@ -194,35 +188,30 @@ public abstract class AppStateMachine extends f {
      * screen.
      */
     public d_2 findSoundButton(l_2 root) {
-        d_2 cmp = (d_2)a("Sound", root);
-        return cmp;
+        return (d_2)a("Sound", root);
     }
 
     public d_2 findSaveSettingsButton(l_2 root) {
-        d_2 cmp = (d_2)a("SaveSettingsButton", root);
-        return cmp;
+        return (d_2)a("SaveSettingsButton", root);
     }
 
     /**
-     * The same name is checked in a(aa) for isLearnableTopicsListSkipped and dispatched on
+     * The same name is checked in a(aa) for setLearnableTopicsListModel and dispatched on
      * LearnMain.
      */
     public aa findLearnablesContainer(l_2 root) {
-        aa cmp = (aa)a("LearnableTopicsList", root);
-        return cmp;
+        return (aa)a("LearnableTopicsList", root);
     }
 
     /**
      * Casts to com.codename1.e.f, the class paired with "SpanLabel" above.
      */
     public com.codename1.e.f findImageTitle(l_2 root) {
-        com.codename1.e.f cmp = (com.codename1.e.f)a("ImageCaption", root);
-        return cmp;
+        return (com.codename1.e.f)a("ImageCaption", root);
     }
 
     public com.codename1.e.f findLearnableTitle(l_2 root) {
-        com.codename1.e.f cmp = (com.codename1.e.f)a("LearnLearnableName", root);
-        return cmp;
+        return (com.codename1.e.f)a("LearnLearnableName", root);
     }
 
     // Looks in the current form first, then in the container currently being prepared.
@@ -232,41 +221,34 @@ public abstract class AppStateMachine extends f {
     }
 
     public d_2 findSetupBackButton(l_2 root) {
-        d_2 cmp = (d_2)a("BackButton", root);
-        return cmp;
+        return (d_2)a("BackButton", root);
     }
 
     public ap findEmailTextField(l_2 root) {
-        ap cmp = (ap)a("EmailTextField", root);
-        return cmp;
+        return (ap)a("EmailTextField", root);
     }
 
     /**
      * Casts to b_2, the class paired with "EmbeddedContainer" above.
      */
     public b_2 findModuleSelectorContainer(l_2 root) {
-        b_2 cmp = (b_2)a("ModulesContainer", root);
-        return cmp;
+        return (b_2)a("ModulesContainer", root);
     }
 
     public ap findSettingsEmailField(l_2 root) {
-        ap cmp = (ap)a("SettingsEmailTextField", root);
-        return cmp;
+        return (ap)a("SettingsEmailTextField", root);
     }
 
     public d_2 findSetupNextButton(l_2 root) {
-        d_2 cmp = (d_2)a("ContinueButton", root);
-        return cmp;
+        return (d_2)a("ContinueButton", root);
     }
 
-    public z setupLoadingLabel(l_2 root) {
-        z cmp = (z)a("SetupLoadingLabel", root);
-        return cmp;
+    public z findSetupLoadingLabel(l_2 root) {
+        return (z)a("SetupLoadingLabel", root);
     }
 
     public b_2 findCategoriesContainer(l_2 root) {
-        b_2 cmp = (b_2)a("CategoriesContainer", root);
-        return cmp;
+        return (b_2)a("CategoriesContainer", root);
     }
 
     /**
@@ -274,13 +256,11 @@ public abstract class AppStateMachine extends f {
      * TestCategories, LearnCategories and CategoriesSelector.
      */
     public i_2 findSelectAllCheckBox(l_2 root) {
-        i_2 cmp = (i_2)a("toggleAllCategoriesButton", root);
-        return cmp;
+        return (i_2)a("toggleAllCategoriesButton", root);
     }
 
-    public z splashStatusLabel(l_2 root) {
-        z cmp = (z)a("SplashStatusLabel", root);
-        return cmp;
+    public z findSplashStatusLabel(l_2 root) {
+        return (z)a("SplashStatusLabel", root);
     }
 
     /**
@@ -294,13 +274,11 @@ public abstract class AppStateMachine extends f {
     }
 
     public ap findPasswordConfirmTextField(l_2 root) {
-        ap cmp = (ap)a("UserPasswordVerifyTextField", root);
-        return cmp;
+        return (ap)a("UserPasswordVerifyTextField", root);
     }
 
     public ap findNicknameTextField(l_2 root) {
-        ap cmp = (ap)a("NameTextField", root);
-        return cmp;
+        return (ap)a("NameTextField", root);
     }
 
     /**
@@ -308,21 +286,18 @@ public abstract class AppStateMachine extends f {
      * one dispatched to onUsageStatsClicked on Settings.
      */
     public com.codename1.e.e findTrackUsageCheckBox(l_2 root) {
-        com.codename1.e.e cmp = (com.codename1.e.e)a("usageStatsMultiButton", root);
-        return cmp;
+        return (com.codename1.e.e)a("usageStatsMultiButton", root);
     }
 
     public n findCategoryButtonContainer(l_2 root) {
-        n cmp = (n)a("CategoryGrid", root);
-        return cmp;
+        return (n)a("CategoryGrid", root);
     }
 
     /**
      * Looks up "DeviceIDLabel" with "ID" in capitals, unlike the method name.
      */
     public z findDeviceIdLabel(l_2 root) {
-        z cmp = (z)a("DeviceIDLabel", root);
-        return cmp;
+        return (z)a("DeviceIDLabel", root);
     }
 
     /**
@@ -335,8 +310,7 @@ public abstract class AppStateMachine extends f {
     }
 
     public d_2 findVideoButton(l_2 root) {
-        d_2 cmp = (d_2)a("Video", root);
-        return cmp;
+        return (d_2)a("Video", root);
     }
 
     /**
@@ -348,18 +322,15 @@ public abstract class AppStateMachine extends f {
     }
 
     public com.codename1.e.e findResetAppButton(l_2 root) {
-        com.codename1.e.e cmp = (com.codename1.e.e)a("ClearUserDataButton", root);
-        return cmp;
+        return (com.codename1.e.e)a("ClearUserDataButton", root);
     }
 
     public n findPictureContainer(l_2 root) {
-        n cmp = (n)a("PicturesContainer", root);
-        return cmp;
+        return (n)a("PicturesContainer", root);
     }
 
     public n findTestHistoryContainer(l_2 root) {
-        n cmp = (n)a("MainResultsListContainer", root);
-        return cmp;
+        return (n)a("MainResultsListContainer", root);
     }
 
     /**
@@ -380,8 +351,7 @@ public abstract class AppStateMachine extends f {
     }
 
     public an findLearnableDescription(l_2 root) {
-        an cmp = (an)a("LearnDescriptionTextArea", root);
-        return cmp;
+        return (an)a("LearnDescriptionTextArea", root);
     }
 
     /**
@@ -395,14 +365,12 @@ public abstract class AppStateMachine extends f {
     /**
      * Casts to c_2, the class paired with "InfiniteProgress".
      */
-    public c_2 setupInfiniteProgress(l_2 root) {
-        c_2 cmp = (c_2)a("SetupInfiniteProgress", root);
-        return cmp;
+    public c_2 findSetupInfiniteProgress(l_2 root) {
+        return (c_2)a("SetupInfiniteProgress", root);
     }
 
     public n findMediaDisplayContainer(l_2 root) {
-        n cmp = (n)a("PopUpContainer", root);
-        return cmp;
+        return (n)a("PopUpContainer", root);
     }
 
     /**
@@ -415,13 +383,11 @@ public abstract class AppStateMachine extends f {
     }
 
     public z findVersionLabel(l_2 root) {
-        z cmp = (z)a("toolVersionLabel", root);
-        return cmp;
+        return (z)a("toolVersionLabel", root);
     }
 
     public ap findSettingsNicknameField(l_2 root) {
-        ap cmp = (ap)a("SettingsNicknameTextField", root);
-        return cmp;
+        return (ap)a("SettingsNicknameTextField", root);
     }
 
     /**
@@ -1954,37 +1920,37 @@ public abstract class AppStateMachine extends f {
      */
     @Override
     protected boolean a(aa cmp) {
-        String n = cmp.bC();
-        if("TopicsList".equals(n)) {
-            return isTopicsListSkipped(cmp);
+        String name = cmp.bC();
+        if("TopicsList".equals(name)) {
+            return setTopicsListModel(cmp);
         }
-        if("LearnableTopicsList".equals(n)) {
-            return isLearnableTopicsListSkipped(cmp);
+        if("LearnableTopicsList".equals(name)) {
+            return setLearnableTopicsListModel(cmp);
         }
-        if("ResultsList".equals(n)) {
-            return isResultsListSkipped(cmp);
+        if("ResultsList".equals(name)) {
+            return setResultsListModel(cmp);
         }
         return super.a(cmp);
     }
     /**
-     * Defaults to false. Because a(aa) returns this value directly, overriding it replaces the
-     * superclass's answer for "TopicsList".
+     * Returns true when the override set the list's model itself. Defaults to false. Because a(aa)
+     * returns this value directly, overriding it replaces the superclass's answer for "TopicsList".
      */
-    protected boolean isTopicsListSkipped(aa cmp) {
+    protected boolean setTopicsListModel(aa cmp) {
         return false;
     }
 
     /**
      * The same name is dispatched to onLearnMainTopicsListClicked on LearnMain.
      */
-    protected boolean isLearnableTopicsListSkipped(aa cmp) {
+    protected boolean setLearnableTopicsListModel(aa cmp) {
         return false;
     }
 
     /**
      * "ResultsList" is also dispatched to onMainResultsListClicked on Main.
      */
-    protected boolean isResultsListSkipped(aa cmp) {
+    protected boolean setResultsListModel(aa cmp) {
         return false;
     }
 
@@ -1996,23 +1962,21 @@ public abstract class AppStateMachine extends f {
     @Override
     protected void a(l_2 cmp, com.codename1.q.b.a_2 ev) {
         // A null c(cmp) ends the method without any hook.
-        n c = c(cmp);
-        if(c != null){
-            // Inside this method, n names both this String and the type n. The declaration of p
-            // and n.class use the type, while n != null and n.equals use the String.
-            String n = c.bC();
-            n p = cmp.ap().x();
+        n root = c(cmp);
+        if(root != null){
+            String rootName = root.bC();
+            n leadParent = cmp.ap().x();
             // The class comparison is exact, so a subclass of n also causes the swap. After the
             // swap, the names below are matched against cmp.ap().x() instead of the original
             // component.
-            if(p != null && p.getClass() != n.class){
+            if(leadParent != null && leadParent.getClass() != n.class){
                 cmp = cmp.ap().x();
             }
             // A screen without a name gets no hook.
-            if(n != null){
-                // These blocks are separate ifs, but n equals at most one literal, so at most one
-                // block runs. Within a block, the first matching component name returns.
-                if(n.equals("Settings")){
+            if(rootName != null){
+                // These blocks are separate ifs, but rootName equals at most one literal, so at
+                // most one block runs. Within a block, the first matching component name returns.
+                if(rootName.equals("Settings")){
                     if("usageStatsMultiButton".equals(cmp.bC())){
                         onUsageStatsClicked(cmp, ev);
                         return;
@@ -2044,7 +2008,7 @@ public abstract class AppStateMachine extends f {
                 }
                 // "EmailTextField" and "ContinueButton" also appear on FirstTimeSetup and
                 // FirstTimeSetupLogin. The screen name alone decides which hook gets the event.
-                if(n.equals("FirstTimeSetupRegister")){
+                if(rootName.equals("FirstTimeSetupRegister")){
                     if("EmailTextField".equals(cmp.bC())){
                         onRegisterEmailChanged(cmp, ev);
                         return;
@@ -2071,13 +2035,13 @@ public abstract class AppStateMachine extends f {
                     }
                 }
                 // "Body" is also handled on Main, by onMainBodyClicked.
-                if(n.equals("TopicsListRenderer")){
+                if(rootName.equals("TopicsListRenderer")){
                     if("Body".equals(cmp.bC())){
                         onTopicsListBodyClicked(cmp, ev);
                         return;
                     }
                 }
-                if(n.equals("AboutForm")){
+                if(rootName.equals("AboutForm")){
                     if("AboutCurriculumTextArea".equals(cmp.bC())){
                         onAboutCurriculumChanged(cmp, ev);
                         return;
@@ -2097,7 +2061,7 @@ public abstract class AppStateMachine extends f {
                 }
                 // Each radio button and check box name has its own hook. A name such as
                 // "RadioButton3" would get no hook.
-                if(n.equals("TestQuestion")){
+                if(rootName.equals("TestQuestion")){
                     if("SpanRadioButton".equals(cmp.bC())){
                         onSpanRadioSelected(cmp, ev);
                         return;
@@ -2133,7 +2097,7 @@ public abstract class AppStateMachine extends f {
                 }
                 // The same eight module names are matched on LearnModules and ModulesSelector.
                 // Only TestModules handles "TestModulesContinueButton".
-                if(n.equals("TestModules")){
+                if(rootName.equals("TestModules")){
                     if("toggleAllModulesButton".equals(cmp.bC())){
                         onTestModulesToggleAllClicked(cmp, ev);
                         return;
@@ -2171,7 +2135,7 @@ public abstract class AppStateMachine extends f {
                         return;
                     }
                 }
-                if(n.equals("LearnDetails")){
+                if(rootName.equals("LearnDetails")){
                     if("LearnDescriptionTextArea".equals(cmp.bC())){
                         onLearnDescriptionChanged(cmp, ev);
                         return;
@@ -2199,7 +2163,7 @@ public abstract class AppStateMachine extends f {
                         return;
                     }
                 }
-                if(n.equals("FirstTimeSetup")){
+                if(rootName.equals("FirstTimeSetup")){
                     if("EmailTextField".equals(cmp.bC())){
                         onSetupEmailChanged(cmp, ev);
                         return;
@@ -2209,7 +2173,7 @@ public abstract class AppStateMachine extends f {
                         return;
                     }
                 }
-                if(n.equals("MainMenuContainer")){
+                if(rootName.equals("MainMenuContainer")){
                     if("aboutButton".equals(cmp.bC())){
                         onMainAboutClicked(cmp, ev);
                         return;
@@ -2219,7 +2183,7 @@ public abstract class AppStateMachine extends f {
                         return;
                     }
                 }
-                if(n.equals("TestResults")){
+                if(rootName.equals("TestResults")){
                     if("Button".equals(cmp.bC())){
                         onTestResultsButtonClicked(cmp, ev);
                         return;
@@ -2231,7 +2195,7 @@ public abstract class AppStateMachine extends f {
                 }
                 // "toggleAllCategoriesButton" is also matched on LearnCategories and
                 // CategoriesSelector, each with its own hook.
-                if(n.equals("TestCategories")){
+                if(rootName.equals("TestCategories")){
                     if("toggleAllCategoriesButton".equals(cmp.bC())){
                         onTestCategoriesToggleAllClicked(cmp, ev);
                         return;
@@ -2241,7 +2205,7 @@ public abstract class AppStateMachine extends f {
                         return;
                     }
                 }
-                if(n.equals("LearnCategories")){
+                if(rootName.equals("LearnCategories")){
                     if("toggleAllCategoriesButton".equals(cmp.bC())){
                         onLearnCategoriesToggleAllClicked(cmp, ev);
                         return;
@@ -2253,7 +2217,7 @@ public abstract class AppStateMachine extends f {
                 }
                 // Shares its component names with TestModules except for the last one.
                 // "LearnButton" here is distinct from "LearnButton" on LearnCategories and Main.
-                if(n.equals("LearnModules")){
+                if(rootName.equals("LearnModules")){
                     if("toggleAllModulesButton".equals(cmp.bC())){
                         onLearnModulesToggleAllClicked(cmp, ev);
                         return;
@@ -2291,7 +2255,7 @@ public abstract class AppStateMachine extends f {
                         return;
                     }
                 }
-                if(n.equals("FirstTimeSetupLogin")){
+                if(rootName.equals("FirstTimeSetupLogin")){
                     if("EmailTextField".equals(cmp.bC())){
                         onLoginEmailChanged(cmp, ev);
                         return;
@@ -2309,7 +2273,7 @@ public abstract class AppStateMachine extends f {
                         return;
                     }
                 }
-                if(n.equals("testDialog")){
+                if(rootName.equals("testDialog")){
                     if("yesButton".equals(cmp.bC())){
                         onTestDialogYesClicked(cmp, ev);
                         return;
@@ -2319,7 +2283,7 @@ public abstract class AppStateMachine extends f {
                         return;
                     }
                 }
-                if(n.equals("testDialog2")){
+                if(rootName.equals("testDialog2")){
                     if("DialogBody".equals(cmp.bC())){
                         onTestDialog2BodyClicked(cmp, ev);
                         return;
@@ -2329,19 +2293,19 @@ public abstract class AppStateMachine extends f {
                         return;
                     }
                 }
-                if(n.equals("LearnMain")){
+                if(rootName.equals("LearnMain")){
                     if("LearnableTopicsList".equals(cmp.bC())){
                         onLearnMainTopicsListClicked(cmp, ev);
                         return;
                     }
                 }
-                if(n.equals("CategoriesSelector")){
+                if(rootName.equals("CategoriesSelector")){
                     if("toggleAllCategoriesButton".equals(cmp.bC())){
                         onCategoriesSelectorToggleAllClicked(cmp, ev);
                         return;
                     }
                 }
-                if(n.equals("Main")){
+                if(rootName.equals("Main")){
                     if("MenuButton".equals(cmp.bC())){
                         onMainMenuClicked(cmp, ev);
                         return;
@@ -2370,7 +2334,7 @@ public abstract class AppStateMachine extends f {
                 }
                 // This screen has no continue or learn button entry. Only the toggle, the locked
                 // button and the six colour steps reach hooks.
-                if(n.equals("ModulesSelector")){
+                if(rootName.equals("ModulesSelector")){
                     if("toggleAllModulesButton".equals(cmp.bC())){
                         onModulesSelectorToggleAllClicked(cmp, ev);
                         return;
