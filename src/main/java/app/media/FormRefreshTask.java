@@ -3,18 +3,18 @@ package app.media;
 import com.codename1.q.u;
 
 /**
- * Deferred static call to TrainingApp.refreshForm for the resource fixed at creation.
+ * Deferred static call to TrainingApp.prepareFirstStart for the form fixed at creation.
  */
 final class FormRefreshTask implements Runnable {
-            private final u resource;
-            private FormRefreshTask(u resource) {
-                this.resource = resource;
+            private final u form;
+            private FormRefreshTask(u form) {
+                this.form = form;
             }
-            public static Runnable create(u resource) {
-                return new FormRefreshTask(resource);
+            public static Runnable create(u form) {
+                return new FormRefreshTask(form);
             }
             @Override
             public void run() {
-                TrainingApp.refreshForm(resource);
+                TrainingApp.prepareFirstStart(form);
             }
         }

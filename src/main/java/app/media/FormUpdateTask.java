@@ -3,18 +3,18 @@ package app.media;
 import com.codename1.q.u;
 
 /**
- * Deferred static call to TrainingApp.updateForm for the resource fixed at creation.
+ * Deferred static call to TrainingApp.probeServices for the form fixed at creation.
  */
 final class FormUpdateTask implements Runnable {
-            private final u resource;
-            private FormUpdateTask(u resource) {
-                this.resource = resource;
+            private final u form;
+            private FormUpdateTask(u form) {
+                this.form = form;
             }
-            public static Runnable create(u resource) {
-                return new FormUpdateTask(resource);
+            public static Runnable create(u form) {
+                return new FormUpdateTask(form);
             }
             @Override
             public void run() {
-                TrainingApp.updateForm(resource);
+                TrainingApp.probeServices(form);
             }
         }

@@ -3,23 +3,23 @@ package app.media;
 import com.codename1.q.z;
 
 /**
- * Captures owner, resource and name at creation. Running it forwards all three to owner.loadGif,
- * with name passed as given.
+ * Captures owner, label and text at creation. Running it forwards all three to
+ * owner.setProgressText, with the text passed as given.
  */
 final class GifLoadTask implements Runnable {
             private final TrainingApp owner;
-            private final z resource;
-            private final String name;
-            private GifLoadTask(TrainingApp owner, z resource, String name) {
+            private final z label;
+            private final String text;
+            private GifLoadTask(TrainingApp owner, z label, String text) {
                 this.owner = owner;
-                this.resource = resource;
-                this.name = name;
+                this.label = label;
+                this.text = text;
             }
-            public static Runnable create(TrainingApp owner, z resource, String name) {
-                return new GifLoadTask(owner, resource, name);
+            public static Runnable create(TrainingApp owner, z label, String text) {
+                return new GifLoadTask(owner, label, text);
             }
             @Override
             public void run() {
-                owner.loadGif(resource, name);
+                owner.setProgressText(label, text);
             }
         }

@@ -1,7 +1,7 @@
 package app.media;
 
 /**
- * Deferred call to owner.checkHandles, bound to one owner instance.
+ * Deferred call to owner.showContentLoadError, bound to one owner instance.
  */
 final class HandleTask implements Runnable {
             private final TrainingApp owner;
@@ -13,6 +13,6 @@ final class HandleTask implements Runnable {
             }
             @Override
             public void run() {
-                owner.checkHandles();
+                owner.showContentLoadError();
             }
         }

@@ -7,7 +7,7 @@ import app.sellevia.model.LearnablePicture;
 
 /**
  * Listener tied to one picture. Every event hands that picture and the result to
- * owner.handleImage. Make a separate listener for each picture.
+ * owner.openPicture. Make a separate listener for each picture.
  */
 final class ImageCallback implements b_2 {
             private final TrainingApp owner;
@@ -21,6 +21,6 @@ final class ImageCallback implements b_2 {
             }
             @Override
             public void a(a_2 result) {
-                owner.handleImage(info, result);
+                owner.openPicture(info, result);
             }
         }

@@ -4,7 +4,7 @@ import com.codename1.q.b.a_2;
 import com.codename1.q.b.b_2;
 
 /**
- * Listener bound to one owner. Every event result is forwarded unchanged to handleImageLoad.
+ * Listener bound to one owner. Every event result is forwarded unchanged to showNotification.
  */
 final class ImageLoadCallback implements b_2 {
             private final TrainingApp owner;
@@ -16,6 +16,6 @@ final class ImageLoadCallback implements b_2 {
             }
             @Override
             public void a(a_2 result) {
-                owner.handleImageLoad(result);
+                owner.showNotification(result);
             }
         }

@@ -22,6 +22,6 @@ final class IndexCallback implements b_2 {
              */
             @Override
             public void a(a_2 result) {
-                owner.selectIndex(index, result);
+                owner.openLearnable(index, result);
             }
         }

@@ -6,7 +6,7 @@ import com.codename1.q.b.b_2;
 import app.sellevia.model.LearnableUrl;
 
 /**
- * Listener tied to one url entry. Every event hands that entry and the result to owner.handleItem.
+ * Listener tied to one url entry. Every event hands that entry and the result to owner.openVideo.
  * Make a separate listener for each entry.
  */
 final class ItemCallback implements b_2 {
@@ -21,6 +21,6 @@ final class ItemCallback implements b_2 {
             }
             @Override
             public void a(a_2 result) {
-                owner.handleItem(info, result);
+                owner.openVideo(info, result);
             }
         }

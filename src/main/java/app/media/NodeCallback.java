@@ -6,18 +6,18 @@ import com.codename1.q.n;
 
 /**
  * Listener bound to the n instance given at creation. Each event passes it and the result to
- * TrainingApp.handleNode.
+ * TrainingApp.releasePressedBoxes.
  */
 final class NodeCallback implements b_2 {
-            private final n callback;
-            private NodeCallback(n callback) {
-                this.callback = callback;
+            private final n container;
+            private NodeCallback(n container) {
+                this.container = container;
             }
-            public static b_2 create(n callback) {
-                return new NodeCallback(callback);
+            public static b_2 create(n container) {
+                return new NodeCallback(container);
             }
             @Override
             public void a(a_2 result) {
-                TrainingApp.handleNode(callback, result);
+                TrainingApp.releasePressedBoxes(container, result);
             }
         }

@@ -3,7 +3,8 @@ package app.media;
 import com.codename1.q.b.d;
 
 /**
- * Forwards both integers in their original order to owner.onProgress, with no checks on range.
+ * Forwards both integers in their original order to owner.onNicknameEdited, with no checks on
+ * range.
  */
 final class ProgressListener implements d {
             private final TrainingApp owner;
@@ -14,7 +15,7 @@ final class ProgressListener implements d {
                 return new ProgressListener(owner);
             }
             @Override
-            public void b(int check, int total) {
-                owner.onProgress(check, total);
+            public void b(int type, int index) {
+                owner.onNicknameEdited(type, index);
             }
         }

@@ -3,21 +3,21 @@ package app.media;
 import com.codename1.q.u;
 
 /**
- * Captures owner and resource at creation. Running it later forwards exactly that pair to
+ * Captures owner and form at creation. Running it later forwards exactly that pair to
  * loadResource.
  */
 final class ResourceLoadTask implements Runnable {
             private final TrainingApp owner;
-            private final u resource;
-            private ResourceLoadTask(TrainingApp owner, u resource) {
+            private final u form;
+            private ResourceLoadTask(TrainingApp owner, u form) {
                 this.owner = owner;
-                this.resource = resource;
+                this.form = form;
             }
-            public static Runnable create(TrainingApp owner, u resource) {
-                return new ResourceLoadTask(owner, resource);
+            public static Runnable create(TrainingApp owner, u form) {
+                return new ResourceLoadTask(owner, form);
             }
             @Override
             public void run() {
-                owner.loadResource(resource);
+                owner.leaveSplashScreen(form);
             }
         }

@@ -3,21 +3,21 @@ package app.media;
 import com.codename1.q.u;
 
 /**
- * Captures owner and resource at creation. Running it later forwards exactly that pair to
+ * Captures owner and form at creation. Running it later forwards exactly that pair to
  * showResource.
  */
 final class ResourceShowTask implements Runnable {
             private final TrainingApp owner;
-            private final u resource;
-            private ResourceShowTask(TrainingApp owner, u resource) {
+            private final u form;
+            private ResourceShowTask(TrainingApp owner, u form) {
                 this.owner = owner;
-                this.resource = resource;
+                this.form = form;
             }
-            public static Runnable create(TrainingApp owner, u resource) {
-                return new ResourceShowTask(owner, resource);
+            public static Runnable create(TrainingApp owner, u form) {
+                return new ResourceShowTask(owner, form);
             }
             @Override
             public void run() {
-                owner.showResource(resource);
+                owner.showTestHistory(form);
             }
         }

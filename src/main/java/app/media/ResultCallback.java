@@ -4,7 +4,7 @@ import com.codename1.q.b.a_2;
 import com.codename1.q.b.b_2;
 
 /**
- * Listener bound to one owner. Every event result is forwarded unchanged to handleResult.
+ * Listener bound to one owner. Every event result is forwarded unchanged to openTestResult.
  */
 final class ResultCallback implements b_2 {
             private final TrainingApp owner;
@@ -16,6 +16,6 @@ final class ResultCallback implements b_2 {
             }
             @Override
             public void a(a_2 result) {
-                owner.handleResult(result);
+                owner.openTestResult(result);
             }
         }

@@ -3,7 +3,7 @@ package app.media;
 import com.codename1.q.b.d;
 
 /**
- * Forwards the old and new values in that order to owner.onSizeChange, unchanged.
+ * Forwards the type and index in that order to owner.onEmailEdited, unchanged.
  */
 final class SizeChangeListener implements d {
             private final TrainingApp owner;
@@ -14,7 +14,7 @@ final class SizeChangeListener implements d {
                 return new SizeChangeListener(owner);
             }
             @Override
-            public void b(int oldValue, int newValue) {
-                owner.onSizeChange(oldValue, newValue);
+            public void b(int type, int index) {
+                owner.onEmailEdited(type, index);
             }
         }

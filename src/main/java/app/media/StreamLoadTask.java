@@ -6,7 +6,7 @@ import app.sellevia.model.CacheableSound;
 
 /**
  * Holds the stream array and the sound target until run. The array reference is forwarded
- * unchanged to TrainingApp.loadSounds.
+ * unchanged to TrainingApp.openSoundStream.
  */
 final class StreamLoadTask implements Runnable {
             private final InputStream[] streams;
@@ -20,6 +20,6 @@ final class StreamLoadTask implements Runnable {
             }
             @Override
             public void run() {
-                TrainingApp.loadSounds(streams, target);
+                TrainingApp.openSoundStream(streams, target);
             }
         }

@@ -6,7 +6,7 @@ import app.sellevia.model.CacheableImageScaled;
 
 /**
  * Holds the stream array and the target image until run. The array reference is passed on as given
- * to TrainingApp.loadStreams.
+ * to TrainingApp.openImageStream.
  */
 final class StreamsLoadTask implements Runnable {
             private final InputStream[] streams;
@@ -20,6 +20,6 @@ final class StreamsLoadTask implements Runnable {
             }
             @Override
             public void run() {
-                TrainingApp.loadStreams(streams, target);
+                TrainingApp.openImageStream(streams, target);
             }
         }

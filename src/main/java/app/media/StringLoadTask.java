@@ -1,18 +1,18 @@
 package app.media;
 
 /**
- * Deferred static call to TrainingApp.loadString with the url fixed at creation.
+ * Deferred static call to TrainingApp.sendNickname with the nickname fixed at creation.
  */
 final class StringLoadTask implements Runnable {
-            private final String url;
-            private StringLoadTask(String url) {
-                this.url = url;
+            private final String nickname;
+            private StringLoadTask(String nickname) {
+                this.nickname = nickname;
             }
-            public static Runnable create(String url) {
-                return new StringLoadTask(url);
+            public static Runnable create(String nickname) {
+                return new StringLoadTask(nickname);
             }
             @Override
             public void run() {
-                TrainingApp.loadString(url);
+                TrainingApp.sendNickname(nickname);
             }
         }

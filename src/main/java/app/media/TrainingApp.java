@@ -57,7 +57,7 @@ public class TrainingApp extends AppStateMachine {
     private static com.codename1.q.p loadingDialog;
     public static int thumbSize;
     private static int listIconSize;
-    static String curriculumId2;
+    static String curriculumId;
     private static ModuleLevelSet defaultLevels = null;
     private static final String noUserId = null;
     private static final String noPassword = null;
@@ -81,7 +81,7 @@ public class TrainingApp extends AppStateMachine {
     com.codename1.q.n categoryContainer;
     i_2 selectAllButton;
     private EventRouter selector;
-    private d_2 settingsContainer;
+    private d_2 saveSettingsButton;
     private com.codename1.e.e trackUsageCheckbox;
     private boolean usageChanged;
     ap nicknameField;
@@ -93,7 +93,7 @@ public class TrainingApp extends AppStateMachine {
     private com.codename1.q.n learnContainer;
     LearnablePicture selectedPicture;
     LearnableUrl selectedVideo;
-    String userId2;
+    String userId;
     private com.codename1.i.f dateFormat;
     private boolean contentUpdated;
     private int learnableCount;
@@ -186,7 +186,7 @@ public class TrainingApp extends AppStateMachine {
         loadTestResults();
         loadLevels();
         notifications = new Vector<>();
-        userId2 = com.codename1.h.r.b("userId", noUserId);
+        userId = com.codename1.h.r.b("userId", noUserId);
 
         if (com.codename1.h.s.a().d("moduleSetObject")) {
             moduleSet = (ModuleSet) com.codename1.h.s.a().f("moduleSetObject");
@@ -195,15 +195,15 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void onResourcesLoaded(final com.codename1.q.k.e form) {
+    protected void onResourcesLoaded(final com.codename1.q.k.e resources) {
         dateFormat = new com.codename1.i.f("yyyy-MM-dd HH:mm:ss");
 
         com.codename1.q.q.c().b("WebLoadingHidden", "true");
         com.codename1.q.q.c().b("normalizeImage", "true");
         if (BuildFlags.isDebugBuild()) {
-            curriculumId2 = "3".equals("1") ? "1" : "5895773d9da5c000119d8061";
+            curriculumId = "3".equals("1") ? "1" : "5895773d9da5c000119d8061";
         } else {
-            curriculumId2 = "3".equals("1") ? "1" : "5895773d9da5c000119d8061";
+            curriculumId = "3".equals("1") ? "1" : "5895773d9da5c000119d8061";
         }
 
         categoryIconSize = scaledSize(96, .12f);
@@ -297,18 +297,18 @@ public class TrainingApp extends AppStateMachine {
     private void initLogging() {
         //init logging so that all errors can be recorded
         com.codename1.h.l.g().a(true);
-        final String[] getRoots = com.codename1.h.h.a().b();
+        final String[] roots = com.codename1.h.h.a().b();
         if (debugMode) {
             //display the available roots, or verify there are not any
-            com.codename1.q.p.a("Debugging Logger", "getRoots array has value: " + (getRoots == null ? "null" : "NOT Null") + "and length " + getRoots.length, "OK", null);
+            com.codename1.q.p.a("Debugging Logger", "roots array has value: " + (roots == null ? "null" : "NOT Null") + "and length " + roots.length, "OK", null);
             try {
                 wait(3000);
             } catch (InterruptedException ex) {
                 ex.printStackTrace();
             }
         }
-        if (getRoots.length >= 1) {
-            com.codename1.h.l.g().b(getRoots[0] + "/codenameOne.log");
+        if (roots.length >= 1) {
+            com.codename1.h.l.g().b(roots[0] + "/codenameOne.log");
             com.codename1.h.l.a("App Started");
         }
     }
@@ -369,28 +369,28 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected boolean a(final com.codename1.q.u splashScreenForm) {
+    protected boolean a(final com.codename1.q.u form) {
         boolean continueShowForm = false;
 
-        if ("SplashScreen".equals(splashScreenForm.bC())) {
+        if ("SplashScreen".equals(form.bC())) {
             // leaves the splash screen after a short delay
-            new com.codename1.q.k.g(ResourceLoadTask.create(this, splashScreenForm)).a(3000, false, splashScreenForm);
+            new com.codename1.q.k.g(ResourceLoadTask.create(this, form)).a(3000, false, form);
         } else {
-            continueShowForm = super.a(splashScreenForm);
+            continueShowForm = super.a(form);
         }
         return continueShowForm;
     }
 
-    void loadResource(final com.codename1.q.u splashScreenForm) {
+    void leaveSplashScreen(final com.codename1.q.u splashScreenForm) {
         if (isFirstTimeSetup()) {
             a("FirstTimeSetup", (k_2) null);
         } else {
-            showProgress(findSplashStatusLabel((l_2) splashScreenForm), "Connecting to network...");
-            authorize(userId2, getSavedPassword(), curriculumId2, BuildFlags.getBuildKey());
-            trackEvent(new AppStartEvent("1.40-20180908", com.codename1.h.r.b("contentVersionCurriculum" + curriculumId2, "unknown")));
-            showProgress(findSplashStatusLabel((l_2) splashScreenForm), "Loading Content...");
+            showProgress(findSplashStatusLabel(splashScreenForm), "Connecting to network...");
+            authorize(userId, getSavedPassword(), curriculumId, BuildFlags.getBuildKey());
+            trackEvent(new AppStartEvent("1.40-20180908", com.codename1.h.r.b("contentVersionCurriculum" + curriculumId, "unknown")));
+            showProgress(findSplashStatusLabel(splashScreenForm), "Loading Content...");
             try {
-                loadContent(findSplashStatusLabel((l_2) splashScreenForm));
+                loadContent(findSplashStatusLabel(splashScreenForm));
             } catch (Exception ex) {
                 com.codename1.q.q.c().a(HandleTask.create(this));
             }
@@ -398,7 +398,7 @@ public class TrainingApp extends AppStateMachine {
         }
     }
 
-    void checkHandles() {
+    void showContentLoadError() {
         showFatalError("Critical Error", "Unable to load modules from Network or Local Storage");
     }
 
@@ -439,7 +439,7 @@ public class TrainingApp extends AppStateMachine {
         com.codename1.q.q.c().a(GifLoadTask.create(this, progLabel, progText));
     }
 
-    void loadGif(final z progLabel, final String progText) {
+    void setProgressText(final z progLabel, final String progText) {
         if (progLabel != null) {
             progLabel.c(progText);
             final com.codename1.q.n cpt = progLabel.ap();
@@ -450,7 +450,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     private void updateContentFromNetwork(boolean forceUpdate) throws Exception {
-        String localVersion = com.codename1.h.r.b("contentVersionCurriculum" + curriculumId2, "-1");
+        String localVersion = com.codename1.h.r.b("contentVersionCurriculum" + curriculumId, "-1");
         String remoteVersion;
         try {
             remoteVersion = contentApi.readToken();
@@ -489,7 +489,7 @@ public class TrainingApp extends AppStateMachine {
         }
         saveModuleSet(authorContent);
         //save the new version indication 
-        com.codename1.h.r.a("contentVersionCurriculum" + curriculumId2, downloadVersion);
+        com.codename1.h.r.a("contentVersionCurriculum" + curriculumId, downloadVersion);
         return true;
     }
 
@@ -615,19 +615,19 @@ public class TrainingApp extends AppStateMachine {
 
     @Override
     protected boolean setResultsListModel(final aa resultsPage) {
-        com.codename1.q.f.d lin = new com.codename1.q.f.d<>(testResults);
+        com.codename1.q.f.d model = new com.codename1.q.f.d<>(testResults);
         resultsPage.a(ResultCallback.create(this));
-        resultsPage.a(lin);
+        resultsPage.a(model);
         return true;
     }
 
-    void handleResult(final com.codename1.q.b.a_2 evt) {
+    void openTestResult(final com.codename1.q.b.a_2 evt) {
         currentTest = (TestResult) ((Hashtable) ((aa) evt.h()).I()).get("testResult");
         a("TestResults", (k_2) null);
     }
 
     private void showLearnableSelector(final com.codename1.q.u learnSelectorPage, String message) {
-        final com.codename1.q.n cont = findModuleSelectorContainer((l_2) learnSelectorPage);
+        final com.codename1.q.n cont = findModuleSelectorContainer(learnSelectorPage);
         final com.codename1.q.n parentContainer = cont.ap();
         selector = new EventRouter(message, selectedModules);
         parentContainer.b(cont, selector, null);
@@ -677,7 +677,7 @@ public class TrainingApp extends AppStateMachine {
         }
     }
 
-    static void handleNode(final com.codename1.q.n container, final com.codename1.q.b.a_2 evt) {
+    static void releasePressedBoxes(final com.codename1.q.n container, final com.codename1.q.b.a_2 evt) {
         for (l_2 comp : container) {
             if (comp instanceof i_2) {
                 i_2 box = (i_2) comp;
@@ -694,12 +694,12 @@ public class TrainingApp extends AppStateMachine {
     }
     
     @Override
-    protected void onLearnModulesFormHidden(com.codename1.q.u learnPage) {
+    protected void onLearnModulesFormHidden(com.codename1.q.u form) {
         showFavouritesGuide();
     }
 
     @Override
-    protected void onTestModulesFormHidden(com.codename1.q.u learnCategories) {
+    protected void onTestModulesFormHidden(com.codename1.q.u form) {
         showFavouritesGuide();
     }
     
@@ -745,13 +745,13 @@ public class TrainingApp extends AppStateMachine {
     }
 
     private void addSelectAllButton(final com.codename1.q.n cont) {
-        selectAllButton = findSelectAllCheckBox((l_2) cont);
+        selectAllButton = findSelectAllCheckBox(cont);
         selectAllButton.c("De-select All");
         selectAllButton.h(true);
         selectAllButton.a(ErrorCallback.create(this));
     }
 
-    void handleError(final com.codename1.q.b.a_2 evt) {
+    void toggleAllCategories(final com.codename1.q.b.a_2 evt) {
         boolean deselected = !selectAllButton.H();
         selectAllButton.c(deselected ? "De-select All" : "Select All");
         setAllChecked(categoryContainer, selectAllButton);
@@ -760,14 +760,14 @@ public class TrainingApp extends AppStateMachine {
     private void showCategorySelector(final com.codename1.q.u selCatsPage, String messageText) {
         final com.codename1.q.n cont = a(c(), "CategoriesSelector");
 
-        final com.codename1.q.n parentContainer = findCategoriesContainer((l_2) selCatsPage);
+        final com.codename1.q.n parentContainer = findCategoriesContainer(selCatsPage);
         final com.codename1.q.n internalContainer = parentContainer.ap();
         internalContainer.b(parentContainer);
         internalContainer.a((Object)"Center", (l_2)cont);
         
-        findCategoriesMessage((l_2) cont).c(messageText);
+        findCategoriesMessage(cont).c(messageText);
         
-        categoryContainer = findCategoryButtonContainer((l_2) cont);
+        categoryContainer = findCategoryButtonContainer(cont);
         addCategoryButtons(categoryContainer);
         addSelectAllButton(cont);
     }
@@ -799,16 +799,16 @@ public class TrainingApp extends AppStateMachine {
             row.s(iconLabel);
             learnables.add(row);
         }
-        cont.d((l_2[]) learnables.toArray(new l_2[(learnables.size())]));
+        cont.d(learnables.toArray(new l_2[(learnables.size())]));
         cont.G(true);
         if (returnContainer != null) {
             cont.x(returnContainer);
         }
-        l_2 outerContainer = findLearnablesContainer((l_2) selectLearnablesPage);
+        l_2 outerContainer = findLearnablesContainer(selectLearnablesPage);
         outerContainer.ap().b(outerContainer, cont, null);
     }
 
-    void selectIndex(final int index, final com.codename1.q.b.a_2 evt) {
+    void openLearnable(final int index, final com.codename1.q.b.a_2 evt) {
         currentLearnable = selectedLearnables.get(index);
         trackEvent(new LearnActionEvent(currentLearnable.getName(), "opened"));
         gifSection = null;
@@ -822,22 +822,22 @@ public class TrainingApp extends AppStateMachine {
     @Override
     protected void onLearnDetailsFormBound(final com.codename1.q.u learnableDetailsPage) {
         AppController.moduleSet.markIncomplete(currentLearnable);
-        findLearnableTitle((l_2) learnableDetailsPage).d(currentLearnable.getName());
-        findLearnableDescription((l_2) learnableDetailsPage).b(currentLearnable.getDescription());
+        findLearnableTitle(learnableDetailsPage).d(currentLearnable.getName());
+        findLearnableDescription(learnableDetailsPage).b(currentLearnable.getDescription());
         showLearnDetails(learnableDetailsPage);
 
     }
 
     private void showLearnDetails(final com.codename1.q.u learnDetailsPage) {
         MediaSection lastEnabled = null;
-        learnContainer = findMediaDisplayContainer((l_2) learnDetailsPage);
-        final com.codename1.q.n mediaContainer = findMediaButtonsContainer((l_2) learnDetailsPage);
+        learnContainer = findMediaDisplayContainer(learnDetailsPage);
+        final com.codename1.q.n mediaContainer = findMediaButtonsContainer(learnDetailsPage);
         //button stripe
         learnContainer.e_();
         //picture
         if (pictureSection == null) {
             //set the picture section button and and content
-            pictureSection = new MediaSection(findPictureContainer((l_2) learnDetailsPage), findPictureButton((l_2) learnDetailsPage), "picture");
+            pictureSection = new MediaSection(findPictureContainer(learnDetailsPage), findPictureButton(learnDetailsPage), "picture");
             pictureSection.getButton().c((String) null); //clear the text
             pictureSection.getContent().ao();
             pictureSection.getContent().e_();
@@ -856,7 +856,7 @@ public class TrainingApp extends AppStateMachine {
             pictureSection.refresh();
         }
         //sound
-        d_2 soundButton = findSoundButton((l_2) learnDetailsPage);
+        d_2 soundButton = findSoundButton(learnDetailsPage);
         soundPlaying = false;
         if (currentLearnable.getSound() != null) {
             soundButton.w(true);
@@ -869,7 +869,7 @@ public class TrainingApp extends AppStateMachine {
         //initialize the video section on the first time loading and hide when necessary
         if (videoSection == null) {
             final com.codename1.q.n videosList = new com.codename1.q.n(com.codename1.q.e.b_2.a());
-            videoSection = new MediaSection(videosList, findVideoButton((l_2) learnDetailsPage), "video");
+            videoSection = new MediaSection(videosList, findVideoButton(learnDetailsPage), "video");
             videoSection.getButton().a(createSectionListener(videoSection));
             videoSection.getButton().c((String) null);
             videoSection.getContent().ao();
@@ -894,13 +894,11 @@ public class TrainingApp extends AppStateMachine {
             videoSection.refresh();
         }
         if (gifSection == null) {
-            final com.codename1.q.d_2 gifButton1 = new d_2();
-
-            final CacheableGif fakeImageGif = new CacheableGif("Gif Test Sequence_320_10-frames.gif", "Gif Test Sequence_320_10-frames.gif", "");
+            final com.codename1.q.d_2 gifButton = new d_2();
 
             final com.codename1.q.n imageStrip = buildImageStrip(currentLearnable.getGifImages());
 
-            gifSection = new MediaSection(imageStrip, gifButton1, "gif");
+            gifSection = new MediaSection(imageStrip, gifButton, "gif");
             gifSection.getButton().a(createSectionListener(gifSection));
         } else {
             gifSection.refresh();
@@ -976,7 +974,7 @@ public class TrainingApp extends AppStateMachine {
         }
     }
 
-    void handleImage(final LearnablePicture picture, final com.codename1.q.b.a_2 evt) {
+    void openPicture(final LearnablePicture picture, final com.codename1.q.b.a_2 evt) {
         selectedPicture = picture;
         trackEvent(new LearnActionEvent(currentLearnable.getName(), "zoomImage"));
         a("ImageView", (k_2) null);
@@ -998,7 +996,7 @@ public class TrainingApp extends AppStateMachine {
 
     }
 
-    void handleItem(final LearnableUrl video, final com.codename1.q.b.a_2 evt) {
+    void openVideo(final LearnableUrl video, final com.codename1.q.b.a_2 evt) {
         selectedVideo = video;
         trackEvent(new LearnActionEvent(currentLearnable.getName(), "playVideo"));
         a("VideoScreen", (k_2) null);
@@ -1008,17 +1006,17 @@ public class TrainingApp extends AppStateMachine {
      * gets the image of a gif from the cache or loads it
      */
     com.codename1.q.w loadCachedImage(final CacheableGif img) throws IOException {
-        com.codename1.q.w btText;
+        com.codename1.q.w image;
         if (imageCache.containsKey(img.cacheKey())) {
-            btText = imageCache.get(img.cacheKey());
+            image = imageCache.get(img.cacheKey());
         } else {
             try (InputStream gifStream = contentApi.openStream(img)) {
-                btText = com.codename1.g.a_2.b(gifStream, img.cachedSize());
+                image = com.codename1.g.a_2.b(gifStream, img.cachedSize());
             }
 
-            imageCache.put(img.cacheKey(), btText);
+            imageCache.put(img.cacheKey(), image);
         }
-        return btText;
+        return image;
     }
 
     private com.codename1.q.n buildImageStrip(final Vector<LearnableGif> gifs) {
@@ -1042,20 +1040,6 @@ public class TrainingApp extends AppStateMachine {
             final com.codename1.q.n spinner = com.codename1.q.e.b_2.a(new l_2[]{iconAnimator});
             imageStrip.b(stripLayout.f().d(-2).f(-1).j(4).h(4), spinner);
             final LearnableGif gifIcon = gifs.get(i);
-            //kick off the task to load the file and put it in place of the spinner
-            Runnable iconsLoader = new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        com.codename1.q.w gifImage = loadCachedImage((CacheableGif) gifIcon.getFile());
-                        spinner.e_();
-                        spinner.r(new z(gifImage));
-                        imageStrip.K();
-                    } catch (IOException ex) {
-                        com.codename1.h.l.a(ex);
-                    }
-                }
-            };
             com.codename1.q.q.c().c(new GifPreviewTask(this, gifIcon, imageStrip, spinner));
 
         }
@@ -1068,23 +1052,23 @@ public class TrainingApp extends AppStateMachine {
 
     private InputStream loadSound(final CacheableSound sound) {
         final InputStream[] soundStreams = new InputStream[]{null};
-        final com.codename1.q.p qd = createLoadingDialog("Loading sound");
-        if (!qd.X()) {
-            qd.ci();
+        final com.codename1.q.p dialog = createLoadingDialog("Loading sound");
+        if (!dialog.X()) {
+            dialog.ci();
         }
         com.codename1.q.q.c().e(StreamLoadTask.create(soundStreams, sound));
-        if (qd.X()) {
-            qd.cj();
+        if (dialog.X()) {
+            dialog.cj();
         }
         return soundStreams[0];
     }
 
-    static void loadSounds(final InputStream[] soundStreams, final CacheableSound sound) {
+    static void openSoundStream(final InputStream[] soundStreams, final CacheableSound sound) {
         soundStreams[0] = contentApi.openStream(sound);
     }
 
     public static com.codename1.q.w loadScaledImage(final CacheableFile imageFile, final int size) {
-        final com.codename1.q.p qd = loadingDialog;
+        final com.codename1.q.p dialog = loadingDialog;
         com.codename1.q.w smallImage;
 
         if (imageFile == null) {
@@ -1099,7 +1083,7 @@ public class TrainingApp extends AppStateMachine {
                 img = new CacheableImageScaled(imageFile, size);
             }
             if (!loadingDialog.X()) {
-                qd.ci();
+                dialog.ci();
             }
             com.codename1.q.q.c().e(StreamsLoadTask.create(imageStreams, img));
             if (imageStreams[0] != null) {
@@ -1120,7 +1104,7 @@ public class TrainingApp extends AppStateMachine {
 
     }
 
-    static void loadStreams(final InputStream[] imageStreams, final CacheableImageScaled img) {
+    static void openImageStream(final InputStream[] imageStreams, final CacheableImageScaled img) {
         imageStreams[0] = contentApi.openStream(img);
     }
 
@@ -1135,7 +1119,7 @@ public class TrainingApp extends AppStateMachine {
             mediaPlayer.v();
             soundPlaying = false;
         } else {
-            toggleSound((d_2) button);
+            prepareSound((d_2) button);
             if (soundStream != null) {
                 soundPlaying = true;
                 mediaPlayer.F_();
@@ -1146,7 +1130,7 @@ public class TrainingApp extends AppStateMachine {
         }
     }
 
-    private void toggleSound(final d_2 soundButton) {
+    private void prepareSound(final d_2 soundButton) {
         soundStream = loadSound(currentLearnable.getSound());
 
         try {
@@ -1319,7 +1303,7 @@ public class TrainingApp extends AppStateMachine {
         }
     }
 
-    void refreshView() {
+    void refreshNotificationsQuietly() {
         try {
             refreshNotifications();
         } catch (Exception ex) {
@@ -1332,11 +1316,11 @@ public class TrainingApp extends AppStateMachine {
         com.codename1.q.q.c().a(ResourceShowTask.create(this, welcomePage));
     }
 
-    void showResource(final com.codename1.q.u welcomePage) {
+    void showTestHistory(final com.codename1.q.u welcomePage) {
         if (testResults.size() == 0) {
             com.codename1.e.f noResultsLabel = new com.codename1.e.f();
             noResultsLabel.d("No past Test Results to show.  Go to the Test section to challenge yourself and your results will appear here");
-            com.codename1.q.n historyContainer = findTestHistoryContainer((l_2) welcomePage);
+            com.codename1.q.n historyContainer = findTestHistoryContainer(welcomePage);
             historyContainer.e_();
             historyContainer.r(noResultsLabel);
         }
@@ -1346,13 +1330,13 @@ public class TrainingApp extends AppStateMachine {
 
     @Override
     protected boolean setTopicsListModel(final aa notificationsPage) {
-        com.codename1.q.f.d lin = new com.codename1.q.f.d<>(notifications);
+        com.codename1.q.f.d model = new com.codename1.q.f.d<>(notifications);
         notificationsPage.a(ImageLoadCallback.create(this));
-        notificationsPage.a(lin);
+        notificationsPage.a(model);
         return true;
     }
 
-    void handleImageLoad(final com.codename1.q.b.a_2 evt) {
+    void showNotification(final com.codename1.q.b.a_2 evt) {
         selectedNotification = (NotificationItem) ((Hashtable) ((aa) evt.h()).I()).get("notification");
         an bodyArea = new an(selectedNotification.getBody());
         bodyArea.a("notificationBody");
@@ -1373,7 +1357,7 @@ public class TrainingApp extends AppStateMachine {
         com.codename1.q.p.a((String) null, (l_2) notificationContent, new k_2[]{new k_2("Done")});
     }
 
-    static void handleText(final String url, final com.codename1.q.b.a_2 moreEvt) {
+    static void openMoreDetails(final String url, final com.codename1.q.b.a_2 evt) {
         if (com.codename1.q.p.a("Go to Website?", "This will open a native web browser and leave this application",
                 "OK", "Cancel")) {
             com.codename1.q.q.c().b(url);
@@ -1509,16 +1493,16 @@ public class TrainingApp extends AppStateMachine {
 
     private l_2 createCheckboxAnswer(Answer a) {
         final i_2 box = new i_2();
-        return buildQuestionView(box, a);
+        return buildAnswerView(box, a);
     }
     
     private l_2 createRadioAnswer(Answer a) {
         final ah radio = new ah();
         radio.b("AnswerList");
-        return buildQuestionView(radio, a);
+        return buildAnswerView(radio, a);
     }
     
-    private com.codename1.q.n buildQuestionView(final d_2 button, final Answer a) {
+    private com.codename1.q.n buildAnswerView(final d_2 button, final Answer a) {
         // A loading dialog already showing is kept, so that showQuestion disposes the one shown.
         if (!loadingDialog.X()) {
             loadingDialog = createLoadingDialog("Loading - Please Wait");
@@ -1620,13 +1604,11 @@ public class TrainingApp extends AppStateMachine {
                 Hashtable<String, Object> res = new Hashtable<>();
                 res.put("testResult", currentTest);
                 com.codename1.i.f df = new com.codename1.i.f("yyyy-MM-dd");
-                df.a(new Date(currentTest.getTime()));
                 res.put("date", df.a(new Date(currentTest.getTime())));
                 res.put("topics", currentTest.getTopics() + " from " + currentTest.getLevels());
                 res.put("score", Math.round(100 * ((float) currentTest.getCorrectCount() / currentTest.getQuestionCount())) + "%");
                 testResults.add(0, res);
                 com.codename1.h.s.a().a("TestResultList", testResults);
-                ArrayList<String> modSelList = new ArrayList<>();
                 trackEvent(new TestEndEvent(new ArrayList<>(selectedCategories), new ArrayList<>(selectedModules.getModuleNames()), questionCount, questionCount - correctCount, currentTest.getDetails()));
                 a("TestResults", (k_2) null);
 
@@ -1752,7 +1734,7 @@ public class TrainingApp extends AppStateMachine {
         imageViewer.d(back);
         imageViewer.a((Object) "South", (l_2) new d_2(back));
         loadingDialog = createLoadingDialog("Loading - Please Wait");
-        findImageTitle((l_2) imageViewer).d(selectedPicture.getCaption());
+        findImageTitle(imageViewer).d(selectedPicture.getCaption());
         CacheableFile file = selectedPicture.getFile();
         com.codename1.q.w image;
         if (file instanceof CacheableGif) {
@@ -1823,9 +1805,9 @@ public class TrainingApp extends AppStateMachine {
 
     @Override
     protected void onAboutFormFormBound(final com.codename1.q.u aboutForm) {
-        findVersionLabel((l_2) aboutForm).c("1.40-20180908");
-        findCurriculumLabel((l_2) aboutForm).c(AppController.moduleSet.getCurriculumTitle());
-        findDeviceIdLabel((l_2) aboutForm).c(getDeviceId());
+        findVersionLabel(aboutForm).c("1.40-20180908");
+        findCurriculumLabel(aboutForm).c(AppController.moduleSet.getCurriculumTitle());
+        findDeviceIdLabel(aboutForm).c(getDeviceId());
     }
 
     @Override
@@ -1840,13 +1822,13 @@ public class TrainingApp extends AppStateMachine {
 
     @Override
     protected void onSettingsFormBound(final com.codename1.q.u settingsPage) {
-        settingsContainer = findSaveSettingsButton((l_2) settingsPage);
-        settingsContainer.E(true);
-        settingsContainer.c_(false);
+        saveSettingsButton = findSaveSettingsButton(settingsPage);
+        saveSettingsButton.E(true);
+        saveSettingsButton.c_(false);
 
         trackUsageEnabled = com.codename1.h.r.b("TrackUsage", true);
         usageChanged = false;
-        trackUsageCheckbox = findTrackUsageCheckBox((l_2) settingsPage);
+        trackUsageCheckbox = findTrackUsageCheckBox(settingsPage);
         trackUsageCheckbox.d(trackUsageEnabled);
         trackUsageCheckbox.a(new com.codename1.q.b.b_2() {
 
@@ -1861,18 +1843,18 @@ public class TrainingApp extends AppStateMachine {
 
         savedNickname = com.codename1.h.r.b("userNickname", "");
         nicknameChanged = false;
-        nicknameField = findSettingsNicknameField((l_2) settingsPage);
+        nicknameField = findSettingsNicknameField(settingsPage);
         nicknameField.b(savedNickname);
 
         nicknameField.a(ProgressListener.create(this));
         savedEmail = com.codename1.h.r.b("userEmailAddress", "");
         emailChanged = false;
-        emailField = findSettingsEmailField((l_2) settingsPage);
+        emailField = findSettingsEmailField(settingsPage);
         emailField.b(savedEmail);
 
         emailField.a(SizeChangeListener.create(this));
 
-        findResetAppButton((l_2) settingsPage).a(new com.codename1.q.b.b_2() { //this is more clearAll than restore
+        findResetAppButton(settingsPage).a(new com.codename1.q.b.b_2() { //this is more clearAll than restore
             @Override
             public void a(com.codename1.q.b.a_2 evt) {
                 if (com.codename1.q.p.a("Clear All User Data", "WARNING, this resets the app and you will lose all of your testing history and settings", "Reset App", "Cancel")) {
@@ -1885,12 +1867,12 @@ public class TrainingApp extends AppStateMachine {
         settingsPage.K();
     }
 
-    void onProgress(final int type, final int index) {
+    void onNicknameEdited(final int type, final int index) {
         nicknameChanged = !nicknameField.v().equals(savedNickname);
         refreshSaveButton();
     }
 
-    void onSizeChange(final int type, final int index) {
+    void onEmailEdited(final int type, final int index) {
         emailChanged = !emailField.v().equals(savedEmail);
         refreshSaveButton();
     }
@@ -1916,7 +1898,7 @@ public class TrainingApp extends AppStateMachine {
                 saveEmailChange();
                 emailChanged = false;
             }
-            enableSaveButton(settingsContainer);
+            enableSaveButton(saveSettingsButton);
 
         } catch (Exception ex) {
             com.codename1.h.l.a("onSettings_SaveSettingsButtonAction: Unable to complete setting changes");
@@ -1982,11 +1964,11 @@ public class TrainingApp extends AppStateMachine {
      */
     final void refreshSaveButton() {
         if (!nicknameChanged && !usageChanged && !emailChanged) {
-            enableSaveButton(settingsContainer);
-            settingsContainer.aP().K();
+            enableSaveButton(saveSettingsButton);
+            saveSettingsButton.aP().K();
         } else {
-            disableSaveButton(settingsContainer);
-            settingsContainer.aP().K();
+            disableSaveButton(saveSettingsButton);
+            saveSettingsButton.aP().K();
         }
     }
 
@@ -2006,15 +1988,15 @@ public class TrainingApp extends AppStateMachine {
         }
     }
 
-    private void updateNickname(String selectedValue) {
-        com.codename1.q.q.c().e(StringLoadTask.create(selectedValue));
+    private void updateNickname(String nickname) {
+        com.codename1.q.q.c().e(StringLoadTask.create(nickname));
     }
 
-    static void loadString(String selectedValue) {
+    static void sendNickname(String nickname) {
         //update the server with the new nickname
         try {
-            contentApi.updateNickname(selectedValue);
-            com.codename1.h.r.a("userNickname", selectedValue);
+            contentApi.updateNickname(nickname);
+            com.codename1.h.r.a("userNickname", nickname);
         } catch (Exception ex) {
             com.codename1.h.l.a(ex);
             throw new RuntimeException("Error: userName could not be updated");
@@ -2025,7 +2007,7 @@ public class TrainingApp extends AppStateMachine {
         com.codename1.q.q.c().e(UrlLoadTask.create(newEmail));
     }
 
-    static void loadUrl(final String newEmail) {
+    static void sendEmail(final String newEmail) {
         try {
             contentApi.updateEmail(newEmail);
             com.codename1.h.r.a("userEmailAddress", newEmail);
@@ -2036,18 +2018,18 @@ public class TrainingApp extends AppStateMachine {
     }
 
     private void setStatus(com.codename1.q.u f, final String message, boolean enableProg) {
-        showProgress(findSetupLoadingLabel((l_2) f), message);
-        findSetupInfiniteProgress((l_2) f).c_(enableProg);
+        showProgress(findSetupLoadingLabel(f), message);
+        findSetupInfiniteProgress(f).c_(enableProg);
     }
 
     @Override
     protected void onFirstTimeSetupFormBound(final com.codename1.q.u loginPage) {
         final String storedEmail = com.codename1.h.r.b("userEmailAddress", null);
         if (storedEmail != null) {
-            findEmailTextField((l_2) loginPage).b(storedEmail);
+            findEmailTextField(loginPage).b(storedEmail);
         } else {
             if (enteredEmail.length() != 0) {
-                findEmailTextField((l_2) loginPage).b(enteredEmail);
+                findEmailTextField(loginPage).b(enteredEmail);
             }
         }
         if (!welcomeShown) {
@@ -2065,7 +2047,7 @@ public class TrainingApp extends AppStateMachine {
     @Override
     protected void onSetupContinueClicked(final l_2 c, final com.codename1.q.b.a_2 evt) {
         final com.codename1.q.u loginPage = c.aP();
-        final ap emailTextField = findEmailTextField((l_2) loginPage);
+        final ap emailTextField = findEmailTextField(loginPage);
         enteredEmail = emailTextField.v().trim();
         setEmailFieldsEnabled(loginPage, false);
         setStatus(loginPage, "Checking email...", true);
@@ -2095,12 +2077,12 @@ public class TrainingApp extends AppStateMachine {
 
     @Override
     protected void onFirstTimeSetupRegisterFormBound(final com.codename1.q.u registrationPage) {
-        findEmailTextField((l_2) registrationPage).b(enteredEmail);
+        findEmailTextField(registrationPage).b(enteredEmail);
 
-        findEmailTextField((l_2) registrationPage).w(false);
+        findEmailTextField(registrationPage).w(false);
         final String storedNickname = com.codename1.h.r.b("userNickname", null);
         if (storedNickname != null) {
-            findNicknameTextField((l_2) registrationPage).b(storedNickname);
+            findNicknameTextField(registrationPage).b(storedNickname);
         }
         setRegistrationFieldsEnabled(registrationPage, true);
         setStatus(registrationPage, " ", false);
@@ -2109,9 +2091,9 @@ public class TrainingApp extends AppStateMachine {
     @Override
     protected void onRegisterContinueClicked(final l_2 c, final com.codename1.q.b.a_2 evt) {
         final com.codename1.q.u registrationPage = c.aP();
-        final ap nicknameTextField = findNicknameTextField((l_2) registrationPage);
-        final ap passwordTextField = findPasswordTextField((l_2) registrationPage);
-        final ap reenteredPassword = findPasswordConfirmTextField((l_2) registrationPage);
+        final ap nicknameTextField = findNicknameTextField(registrationPage);
+        final ap passwordTextField = findPasswordTextField(registrationPage);
+        final ap reenteredPassword = findPasswordConfirmTextField(registrationPage);
         setRegistrationFieldsEnabled(registrationPage, false);
         setStatus(registrationPage, "Checking entries...", true);
         String nickname = nicknameTextField.v().trim();
@@ -2140,7 +2122,7 @@ public class TrainingApp extends AppStateMachine {
                     try {
                         registerUser(enteredEmail, nickname, password);
                         bindDevice();
-                        authorize(userId2, getSavedPassword(), curriculumId2, BuildFlags.getBuildKey());
+                        authorize(userId, getSavedPassword(), curriculumId, BuildFlags.getBuildKey());
 
                     } catch (LicenseStore.VerificationException ex) {
                         com.codename1.q.p.a("Network Error", "Failed to connect to the server. Please try again", "Retry", null);
@@ -2155,7 +2137,7 @@ public class TrainingApp extends AppStateMachine {
                         showFatalError("Fatal Error", "Network unavailable, or you are behind a proxy.  Network required to initialize. Exception: " + e.toString());
                     }
                     setStatus(registrationPage, "Loading Content...", true);
-                    trackEvent(new AppStartEvent("1.40-20180908", com.codename1.h.r.b("contentVersionCurriculum" + curriculumId2, "unknown")));
+                    trackEvent(new AppStartEvent("1.40-20180908", com.codename1.h.r.b("contentVersionCurriculum" + curriculumId, "unknown")));
                     loadFirstTimeContent(registrationPage);
                     com.codename1.h.r.a("firstTimeSetup", false);
                     a("Main", (k_2) null);
@@ -2166,9 +2148,9 @@ public class TrainingApp extends AppStateMachine {
 
     @Override
     protected void onFirstTimeSetupLoginFormBound(final com.codename1.q.u loginPage) {
-        findEmailTextField((l_2) loginPage).b(enteredEmail);
+        findEmailTextField(loginPage).b(enteredEmail);
 
-        findEmailTextField((l_2) loginPage).w(false);
+        findEmailTextField(loginPage).w(false);
         setPasswordFieldsEnabled(loginPage, true);
         setStatus(loginPage, " ", false);
     }
@@ -2176,7 +2158,7 @@ public class TrainingApp extends AppStateMachine {
     @Override
     protected void onLoginContinueClicked(final l_2 c, final com.codename1.q.b.a_2 evt) {
         final com.codename1.q.u loginPage = c.aP();
-        final ap passwordTextField = findPasswordTextField((l_2) c.aP());
+        final ap passwordTextField = findPasswordTextField(c.aP());
         setPasswordFieldsEnabled(loginPage, false);
         setStatus(loginPage, "Checking entries...", true);
         String password = passwordTextField.v();
@@ -2187,28 +2169,28 @@ public class TrainingApp extends AppStateMachine {
             setPasswordFieldsEnabled(loginPage, true);
         } else {
             try {
-                String getUserResult = login(enteredEmail, password);
-                if (getUserResult == null) {
+                String userId = login(enteredEmail, password);
+                if (userId == null) {
                     com.codename1.q.p.a("Incorrect Password", "Wrong password for that email.  Try again or go back and re-enter your email address", "Retry", null);
                     showFieldError(loginPage, passwordTextField, "Error - Check Input");
                     setPasswordFieldsEnabled(loginPage, true);
                     return; //break out if failed
                 } else {
-                    saveUserId(getUserResult);
+                    saveUserId(userId);
                     saveEmail(enteredEmail);
                     savePassword(password);
-                    saveNickname(fetchNickname(getUserResult));
+                    saveNickname(fetchNickname(userId));
                     //bind this device to the registered user
                     bindDevice();
                     //begin the session now that the user has been identified
-                    authorize(getUserResult, password, curriculumId2, BuildFlags.getBuildKey());
+                    authorize(userId, password, curriculumId, BuildFlags.getBuildKey());
                 }
             } catch (Exception ex) {
                 com.codename1.q.p.a("Log", com.codename1.h.l.f(), "OK", null);
                 showFatalError("Fatal Error", "Network unavailable, or you are behind a proxy.  Network required to initialize. Exception: " + ex.toString());
             }
             setStatus(loginPage, "Loading Content...", true);
-            trackEvent(new AppStartEvent("1.40-20180908", com.codename1.h.r.b("contentVersionCurriculum" + curriculumId2, "unknown")));
+            trackEvent(new AppStartEvent("1.40-20180908", com.codename1.h.r.b("contentVersionCurriculum" + curriculumId, "unknown")));
             loadFirstTimeContent(loginPage);
             com.codename1.h.r.a("firstTimeSetup", false); //Back button is now disabled for the first time setup
             a("Main", (k_2) null);
@@ -2243,9 +2225,9 @@ public class TrainingApp extends AppStateMachine {
     private void registerUser(String email, String nickname, String password) throws LicenseStore.VerificationException, LicenseStore.RegistrationException {
         String result = contentApi.register(email, nickname, password);
         if (result != null) {
-            userId2 = result;
-            com.codename1.h.r.a("userId", userId2);
-            saveUserId(userId2);
+            userId = result;
+            com.codename1.h.r.a("userId", userId);
+            saveUserId(userId);
             saveEmail(email);
             saveNickname(nickname);
             savePassword(password);
@@ -2262,26 +2244,26 @@ public class TrainingApp extends AppStateMachine {
 
     private void setEmailFieldsEnabled(com.codename1.q.u f, boolean enabled) {
         Vector<l_2> comps = new Vector<>();
-        comps.add(findEmailTextField((l_2) f));
-        comps.add(findSetupNextButton((l_2) f));
+        comps.add(findEmailTextField(f));
+        comps.add(findSetupNextButton(f));
         setComponentsEnabled(enabled, comps);
     }
 
     private void setRegistrationFieldsEnabled(final com.codename1.q.u registrationPage, final boolean enabled) {
         final Vector<l_2> comps = new Vector<>();
-        comps.add(findNicknameTextField((l_2) registrationPage));
-        comps.add(findPasswordTextField((l_2) registrationPage));
-        comps.add(findPasswordConfirmTextField((l_2) registrationPage));
-        comps.add(findSetupNextButton((l_2) registrationPage));
-        comps.add(findSetupBackButton((l_2) registrationPage));
+        comps.add(findNicknameTextField(registrationPage));
+        comps.add(findPasswordTextField(registrationPage));
+        comps.add(findPasswordConfirmTextField(registrationPage));
+        comps.add(findSetupNextButton(registrationPage));
+        comps.add(findSetupBackButton(registrationPage));
         setComponentsEnabled(enabled, comps);
     }
 
     private void setPasswordFieldsEnabled(final com.codename1.q.u passwordEntryPage, final boolean enabled) {
         final Vector<l_2> comps = new Vector<>();
-        comps.add(findPasswordTextField((l_2) passwordEntryPage));
-        comps.add(findSetupNextButton((l_2) passwordEntryPage));
-        comps.add(findSetupBackButton((l_2) passwordEntryPage));
+        comps.add(findPasswordTextField(passwordEntryPage));
+        comps.add(findSetupNextButton(passwordEntryPage));
+        comps.add(findSetupBackButton(passwordEntryPage));
         setComponentsEnabled(enabled, comps);
     }
 
@@ -2293,21 +2275,21 @@ public class TrainingApp extends AppStateMachine {
 
     private void loadFirstTimeContent(final com.codename1.q.u setupPage) {
         try {
-            showProgress(findSetupLoadingLabel((l_2) setupPage), "Updating Data from Network...");
+            showProgress(findSetupLoadingLabel(setupPage), "Updating Data from Network...");
             updateContentFromNetwork(true);
         } catch (Exception ex) {
             com.codename1.h.l.a("First Time Setup: unable to load content from the network");
             com.codename1.h.l.a(ex);
             showFatalError("Critical Error", "Unable to load modules from Network");
         }
-        showProgress(findSplashStatusLabel((l_2) setupPage), "Getting new Notifications...");
+        showProgress(findSplashStatusLabel(setupPage), "Getting new Notifications...");
         try {
             refreshNotifications();
         } catch (Exception ex) {
             com.codename1.h.l.a("loadContent: Exception during populateNotificationListModel");
             com.codename1.h.l.a(ex);
         }
-        showProgress(findSplashStatusLabel((l_2) setupPage), "Updating entitlements...");
+        showProgress(findSplashStatusLabel(setupPage), "Updating entitlements...");
 
     }
 
@@ -2407,11 +2389,11 @@ public class TrainingApp extends AppStateMachine {
         }
     }
 
-    static void refreshForm(final com.codename1.q.u startPage) {
+    static void prepareFirstStart(final com.codename1.q.u startPage) {
         com.codename1.q.q.c().d(FormUpdateTask.create(startPage));
     }
 
-    static void updateForm(final com.codename1.q.u startPage) {
+    static void probeServices(final com.codename1.q.u startPage) {
         com.codename1.q.q.c().a("androidId", "");
         com.codename1.q.q.c().ae();
         com.codename1.q.q.c().a("IMEI", "");
@@ -2426,7 +2408,7 @@ public class TrainingApp extends AppStateMachine {
     }
 
     @Override
-    protected void onInitializeAppFormHidden(final com.codename1.q.u aboutForm) {
+    protected void onInitializeAppFormHidden(final com.codename1.q.u form) {
         a("SplashScreen", (k_2) null);
     }
 

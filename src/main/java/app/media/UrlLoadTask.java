@@ -1,18 +1,18 @@
 package app.media;
 
 /**
- * Deferred static call to TrainingApp.loadUrl with the url fixed at creation.
+ * Deferred static call to TrainingApp.sendEmail with the email fixed at creation.
  */
 final class UrlLoadTask implements Runnable {
-            private final String url;
-            private UrlLoadTask(String url) {
-                this.url = url;
+            private final String email;
+            private UrlLoadTask(String email) {
+                this.email = email;
             }
-            public static Runnable create(String url) {
-                return new UrlLoadTask(url);
+            public static Runnable create(String email) {
+                return new UrlLoadTask(email);
             }
             @Override
             public void run() {
-                TrainingApp.loadUrl(url);
+                TrainingApp.sendEmail(email);
             }
         }

@@ -1,7 +1,7 @@
 package app.media;
 
 /**
- * Deferred call to owner.refreshView, bound to one owner instance.
+ * Deferred call to owner.refreshNotificationsQuietly, bound to one owner instance.
  */
 final class ViewRefreshTask implements Runnable {
             private final TrainingApp owner;
@@ -13,6 +13,6 @@ final class ViewRefreshTask implements Runnable {
             }
             @Override
             public void run() {
-                owner.refreshView();
+                owner.refreshNotificationsQuietly();
             }
         }
