@@ -38,23 +38,23 @@ public class LearnableSpec implements Externalizable, Serializable {
     public LearnableSpec() {
     }
 
-    public LearnableSpec(ca.a.a.a.c_2 emap){
+    public LearnableSpec(ca.a.a.a.c_2 json){
         try {
             // Any exception in this block is printed and swallowed. Fields after the failing step
             // keep their defaults (null or false), so the caller gets a partly filled object
             // rather than an error.
-            learnableId = (String)emap.a("learnableID");
-            trainable = (boolean)emap.a("trainable");
-            testable = (boolean)emap.a("testable");
-            name = (String)emap.a("name");
-            moduleId = (String)emap.a("moduleID");
-            categoryId = (String)emap.a("categoryID");
-            videoUrl = (String)emap.a("videoURL");
+            learnableId = (String)json.a("learnableID");
+            trainable = (boolean)json.a("trainable");
+            testable = (boolean)json.a("testable");
+            name = (String)json.a("name");
+            moduleId = (String)json.a("moduleID");
+            categoryId = (String)json.a("categoryID");
+            videoUrl = (String)json.a("videoURL");
             // When g is false for "videos", the list falls back to one entry built from videoUrl,
             // captioned with the name plus " Video". A null or empty videoUrl leaves the list
             // empty but never null.
-            if (emap.g("videos")){
-                a_2 vidList = (a_2)emap.a("videos");
+            if (json.g("videos")){
+                a_2 vidList = (a_2)json.a("videos");
                 int vidsCount = vidList.a();
                 videos = new Vector<LearnableUrl>();
                 for (int i=0;i<vidsCount;i++) {
@@ -67,16 +67,16 @@ public class LearnableSpec implements Externalizable, Serializable {
                     videos.add(new LearnableUrl(name + " Video",videoUrl));
                 }
             }
-            description = (String)emap.a("description");
-            soundFile = CacheableSound.read("soundFile", emap);
+            description = (String)json.a("description");
+            soundFile = CacheableSound.read("soundFile", json);
             // Without "level" the level becomes "", matching what internalize uses for data older
             // than version 2.
-            if (emap.g("level")) {
-                level = emap.f("level");
+            if (json.g("level")) {
+                level = json.f("level");
             } else {
                 level = "";
             }
-            c_2 qmap = (c_2)emap.a("questionList");
+            c_2 qmap = (c_2)json.a("questionList");
             Iterator qlist = qmap.a();
             questions = new HashMap<String, Testable>();
             while (qlist.hasNext()) {
@@ -85,7 +85,7 @@ public class LearnableSpec implements Externalizable, Serializable {
                 Testable q = new Testable((c_2)qmap.a((String)qlist.next()));
                 questions.put(q.getQuestion(), q);
             }
-            a_2 mapImages = (a_2)emap.a("images");
+            a_2 mapImages = (a_2)json.a("images");
             int numImages = mapImages.a();
             images = new Vector<LearnablePicture>();
             for (int i=0;i<numImages;i++) {
@@ -102,8 +102,8 @@ public class LearnableSpec implements Externalizable, Serializable {
             }
             // Without "gifImages" the list is empty, as internalize leaves it for older data.
             gifImages = new Vector<LearnableGif>();
-            if (emap.g("gifImages")) {
-                a_2 jimages = (a_2) emap.a("gifImages");
+            if (json.g("gifImages")) {
+                a_2 jimages = (a_2) json.a("gifImages");
                 int jimageSize = jimages.a();
                 for (int i = 0; i < jimageSize; i++) {
                     c_2 image = (c_2) jimages.a(i);
@@ -277,13 +277,13 @@ public class LearnableSpec implements Externalizable, Serializable {
      * passed to the constructor, so the copy starts with enabled false.
      */
     public LearnableSpec deepCopy() {
-        HashMap<String, Testable> nq = new HashMap<String, Testable>();
+        HashMap<String, Testable> questionCopies = new HashMap<String, Testable>();
         Iterator itr = questions.keySet().iterator();
         while (itr.hasNext()) {
-            String oq = new String((String)itr.next());
+            String question = (String)itr.next();
             try {
                 // A question whose copy throws is printed and left out of the new map.
-                nq.put(oq,questions.get(oq).copy());
+                questionCopies.put(question,questions.get(question).copy());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -292,13 +292,13 @@ public class LearnableSpec implements Externalizable, Serializable {
         for (LearnablePicture pic: images) {
             pictures.add(new LearnablePicture(pic.getCaption(), pic.getFile() == null ? null : pic.getFile().copy()));
         }
-        Vector<LearnableGif> jgifs = new Vector<LearnableGif>();
+        Vector<LearnableGif> gifs = new Vector<LearnableGif>();
         for (LearnableGif gif: gifImages) {
-            jgifs.add(new LearnableGif(gif.getCaption(), gif.getFile() == null ? null : gif.getFile().duplicate()));
+            gifs.add(new LearnableGif(gif.getCaption(), gif.getFile() == null ? null : gif.getFile().duplicate()));
         }
-        Vector<LearnableUrl> oldVideoUrls = new Vector<LearnableUrl>();
+        Vector<LearnableUrl> videoCopies = new Vector<LearnableUrl>();
         for (LearnableUrl url : videos) {
-            oldVideoUrls.add(new LearnableUrl(url.getCaption(),url.getUrl()));
+            videoCopies.add(new LearnableUrl(url.getCaption(),url.getUrl()));
         }
         return new LearnableSpec(
                 learnableId,
@@ -310,11 +310,11 @@ public class LearnableSpec implements Externalizable, Serializable {
                 videoUrl,
                 description,
                 level,
-                nq,
+                questionCopies,
                 soundFile == null ? null : new CacheableSound(soundFile.getFileHash(), soundFile.getFileName(), soundFile.getUrl()),
                 pictures,
-                jgifs,
-                oldVideoUrls
+                gifs,
+                videoCopies
                 );
     }
 
@@ -325,26 +325,26 @@ public class LearnableSpec implements Externalizable, Serializable {
      * Compares every stored field except enabled. Strings are equal when both are null or equal by
      * value.
      */
-    protected boolean matches(LearnableSpec lm) {
+    protected boolean matches(LearnableSpec other) {
         boolean sameStrings=false;
-        if (lm!=null) {
-            sameStrings = sameString(lm.learnableId,learnableId)
-                    && sameString(lm.name,name)
-                    && sameString(lm.description,description)
-                    && sameString(lm.videoUrl,videoUrl)
-                    && sameString(lm.moduleId,moduleId)
-                    && sameString(lm.categoryId,categoryId)
-                    && sameString(lm.level,level);
+        if (other!=null) {
+            sameStrings = sameString(other.learnableId,learnableId)
+                    && sameString(other.name,name)
+                    && sameString(other.description,description)
+                    && sameString(other.videoUrl,videoUrl)
+                    && sameString(other.moduleId,moduleId)
+                    && sameString(other.categoryId,categoryId)
+                    && sameString(other.level,level);
         }
-        return (lm!=null)
+        return (other!=null)
               && sameStrings
-            && (lm.isTestable()==testable)
-            && (lm.isTrainable()==trainable)
-            && ((lm.soundFile==null&&soundFile==null)||(lm.soundFile!=null&&lm.soundFile.sameFile(soundFile)))
-            && sameQuestions(lm.questions, questions)
-            && sameImages(lm.images, images)
-            && sameGifImages(lm.gifImages, gifImages)
-            && sameVideos(lm.videos, videos);
+            && (other.isTestable()==testable)
+            && (other.isTrainable()==trainable)
+            && ((other.soundFile==null&&soundFile==null)||(other.soundFile!=null&&other.soundFile.sameFile(soundFile)))
+            && sameQuestions(other.questions, questions)
+            && sameImages(other.images, images)
+            && sameGifImages(other.gifImages, gifImages)
+            && sameVideos(other.videos, videos);
 
     }
 
@@ -488,7 +488,7 @@ public class LearnableSpec implements Externalizable, Serializable {
     }
 
     @Override
-    public void internalize(int i, DataInputStream dataInputStream) throws IOException {
+    public void internalize(int version, DataInputStream dataInputStream) throws IOException {
         learnableId = Util.readUTF(dataInputStream);
         name = Util.readUTF(dataInputStream);
         moduleId = Util.readUTF(dataInputStream);
@@ -501,7 +501,7 @@ public class LearnableSpec implements Externalizable, Serializable {
         images = (Vector<LearnablePicture>) Util.readObject(dataInputStream);
         // Reads must follow the stream order: sound, enabled, level, videos, gifs. Skipping a read
         // shifts every later field.
-        if (i < 3) {
+        if (version < 3) {
             // before version 3 the sound was stored as a plain cached file
             CacheableFile cf = (CacheableFile)Util.readObject(dataInputStream);
             // A stored null file stays a null sound.
@@ -511,9 +511,9 @@ public class LearnableSpec implements Externalizable, Serializable {
         }
         // Fields missing from older versions get defaults: enabled false, level "", and empty
         // video and gif lists.
-        enabled = (i>=1)?dataInputStream.readBoolean():false;
-        level = (i>=2)?Util.readUTF(dataInputStream):"";
-        videos = (i>=3)?(Vector<LearnableUrl>)Util.readObject(dataInputStream):new Vector<LearnableUrl>();
-        gifImages =(i>=4)?(Vector<LearnableGif>)Util.readObject(dataInputStream):new Vector<LearnableGif>();
+        enabled = (version>=1)?dataInputStream.readBoolean():false;
+        level = (version>=2)?Util.readUTF(dataInputStream):"";
+        videos = (version>=3)?(Vector<LearnableUrl>)Util.readObject(dataInputStream):new Vector<LearnableUrl>();
+        gifImages =(version>=4)?(Vector<LearnableGif>)Util.readObject(dataInputStream):new Vector<LearnableGif>();
     }
 }

@@ -108,11 +108,11 @@ public class ModuleSet
      * NullPointerException. An enabled learnable also lowers its module and category counts.
      */
     public void removeLearnable(String learnableId) {
-        LearnableSpec learnable = (LearnableSpec)this.learnables.get(learnableId);
-        EntryRegistry entry = (EntryRegistry)this.progress.get(learnable.getModuleId());
+        LearnableSpec learnable = this.learnables.get(learnableId);
+        EntryRegistry entry = this.progress.get(learnable.getModuleId());
         if ((entry != null) && (entry.getEntry(learnable.getCategoryId()) != null)) {
             // Buckets key their items by name.
-            ((EntryRegistry)this.progress.get(learnable.getModuleId())).getEntry(learnable.getCategoryId()).removeItem(learnable.getName());
+            this.progress.get(learnable.getModuleId()).getEntry(learnable.getCategoryId()).removeItem(learnable.getName());
             if (learnable.isEnabled()) {
                 entry.decrement();
                 entry.getEntry(learnable.getCategoryId()).decrement();
@@ -147,16 +147,16 @@ public class ModuleSet
      * counts.
      */
     private void indexLearnable(LearnableSpec learnable) {
-        EntryRegistry registry = (EntryRegistry)this.progress.get(learnable.getModuleId());
+        EntryRegistry registry = this.progress.get(learnable.getModuleId());
         if (registry == null) {
-            registry = new EntryRegistry((ModuleSpec)this.modules.get(learnable.getModuleId()));
+            registry = new EntryRegistry(this.modules.get(learnable.getModuleId()));
             this.progress.put(learnable.getModuleId(), registry);
         }
         CategoryBucket bucket = null;
         if (registry.hasEntry(learnable.getCategoryId())) {
             bucket = registry.getEntry(learnable.getCategoryId());
         } else {
-            bucket = new CategoryBucket((CategorySpec)this.categories.get(learnable.getCategoryId()));
+            bucket = new CategoryBucket(this.categories.get(learnable.getCategoryId()));
             registry.register(bucket);
         }
         bucket.addItem(learnable);
@@ -167,15 +167,15 @@ public class ModuleSet
     }
 
     public ModuleSpec getModule(String moduleId) {
-        return (ModuleSpec) this.modules.get(moduleId);
+        return this.modules.get(moduleId);
     }
 
     public CategorySpec getCategory(String categoryId) {
-        return (CategorySpec) this.categories.get(categoryId);
+        return this.categories.get(categoryId);
     }
 
     public LearnableSpec getLearnable(String learnableId) {
-        return (LearnableSpec) this.learnables.get(learnableId);
+        return this.learnables.get(learnableId);
     }
 
     /**
@@ -185,7 +185,7 @@ public class ModuleSet
     public LinkedHashMap<String, CategorySpec> getCategories(ModuleLevelSet moduleLevels) {
         LinkedHashMap cats = new LinkedHashMap();
         for (String it : this.learnables.keySet()) {
-            LearnableSpec c = (LearnableSpec) this.learnables.get(it);
+            LearnableSpec c = this.learnables.get(it);
             if (moduleLevels.hasLevel(c.getModuleId(), c.getLevel())) {
                 cats.put(c.getCategoryId(), this.categories.get(c.getCategoryId()));
             }
@@ -287,21 +287,21 @@ public class ModuleSet
             a_2 mods = new a_2();
             while (moduleIds.hasNext()) {
                 String id = (String) moduleIds.next();
-                mods.a(((ModuleSpec) this.modules.get(id)).toJson());
+                mods.a(this.modules.get(id).toJson());
             }
             json.a("modules", mods);
             Iterator categoryIds = this.categories.keySet().iterator();
             a_2 cats = new a_2();
             while (categoryIds.hasNext()) {
                 String id = (String) categoryIds.next();
-                cats.a(((CategorySpec) this.categories.get(id)).toMap());
+                cats.a(this.categories.get(id).toMap());
             }
             json.a("categories", cats);
             Iterator learnableIds = this.learnables.keySet().iterator();
             c_2 items = new c_2();
             while (learnableIds.hasNext()) {
                 String id = (String) learnableIds.next();
-                items.a(id, ((LearnableSpec) this.learnables.get(id)).toMap());
+                items.a(id, this.learnables.get(id).toMap());
             }
             json.a("learnables", items);
         } catch (Exception e) {
@@ -314,13 +314,13 @@ public class ModuleSet
      * Field order must match internalize: version, modules, categories, learnables.
      */
     @Override
-    public void externalize(DataOutputStream o)
+    public void externalize(DataOutputStream output)
 
             throws IOException {
-        Util.writeUTF(this.version, o);
-        Util.writeObject(toArray(this.modules), o);
-        Util.writeObject(toArray(this.categories), o);
-        Util.writeObject(this.learnables, o);
+        Util.writeUTF(this.version, output);
+        Util.writeObject(toArray(this.modules), output);
+        Util.writeObject(toArray(this.categories), output);
+        Util.writeObject(this.learnables, output);
     }
 
     /**
@@ -348,13 +348,13 @@ public class ModuleSet
      * The stored version number is not checked.
      */
     @Override
-    public void internalize(int ver, DataInputStream i)
+    public void internalize(int version, DataInputStream input)
 
             throws IOException {
-        this.version = Util.readUTF(i);
+        this.version = Util.readUTF(input);
 
         LinkedHashMap moduleMap = new LinkedHashMap();
-        Object[] moduleData = (Object[]) Util.readObject(i);
+        Object[] moduleData = (Object[]) Util.readObject(input);
         for (int j = 0; j < moduleData.length; j++) {
             ModuleSpec ms = (ModuleSpec) moduleData[j];
             moduleMap.put(ms.getModuleId(), ms);
@@ -362,14 +362,14 @@ public class ModuleSet
         this.modules = moduleMap;
 
         LinkedHashMap categoryMap = new LinkedHashMap();
-        Object[] categoryData = (Object[]) Util.readObject(i);
+        Object[] categoryData = (Object[]) Util.readObject(input);
         for (int j = 0; j < categoryData.length; j++) {
             CategorySpec cs = (CategorySpec) categoryData[j];
             categoryMap.put(cs.getCategoryId(), cs);
         }
         this.categories = categoryMap;
 
-        this.learnables = ((HashMap) Util.readObject(i));
+        this.learnables = ((HashMap) Util.readObject(input));
         rebuildProgress();
     }
 
@@ -382,7 +382,7 @@ public class ModuleSet
             this.progress = new HashMap();
         }
         for (String learnableId : this.learnables.keySet()) {
-            indexLearnable((LearnableSpec) this.learnables.get(learnableId));
+            indexLearnable(this.learnables.get(learnableId));
         }
     }
 
@@ -400,7 +400,7 @@ public class ModuleSet
         boolean modified = false;
         if (restoreSet != null) {
             for (String id : this.learnables.keySet()) {
-                LearnableSpec local = (LearnableSpec) this.learnables.get(id);
+                LearnableSpec local = this.learnables.get(id);
                 LearnableSpec restore = restoreSet.getLearnable(id);
                 if ((restore == null) || (!restore.matches(local))) {
                     modified = true;
@@ -417,23 +417,23 @@ public class ModuleSet
      * This acts only on a change of state, so each learnable is counted once. The module registry
      * and category bucket must already exist, which holds for any indexed learnable.
      */
-    private void markCompleted(LearnableSpec istruct) {
-        if ((istruct != null) && (!istruct.isEnabled())) {
-            EntryRegistry reg = (EntryRegistry) this.progress.get(istruct.getModuleId());
+    private void markCompleted(LearnableSpec learnable) {
+        if ((learnable != null) && (!learnable.isEnabled())) {
+            EntryRegistry reg = this.progress.get(learnable.getModuleId());
             reg.increment();
-            reg.getEntry(istruct.getCategoryId()).increment();
+            reg.getEntry(learnable.getCategoryId()).increment();
 
-            istruct.setEnabled(true);
+            learnable.setEnabled(true);
         }
     }
 
-    public void markIncomplete(LearnableSpec istruct) {
-        if ((istruct != null) && (istruct.isEnabled())) {
-            EntryRegistry reg = (EntryRegistry) this.progress.get(istruct.getModuleId());
+    public void markIncomplete(LearnableSpec learnable) {
+        if ((learnable != null) && (learnable.isEnabled())) {
+            EntryRegistry reg = this.progress.get(learnable.getModuleId());
             reg.decrement();
-            reg.getEntry(istruct.getCategoryId()).decrement();
+            reg.getEntry(learnable.getCategoryId()).decrement();
 
-            istruct.setEnabled(false);
+            learnable.setEnabled(false);
         }
     }
 
@@ -444,7 +444,7 @@ public class ModuleSet
         if (moduleName == null) {
             return 0;
         }
-        EntryRegistry module = (EntryRegistry) this.progress.get(moduleName);
+        EntryRegistry module = this.progress.get(moduleName);
         return module == null ? 0 : module.getCount();
     }
 
@@ -452,7 +452,7 @@ public class ModuleSet
         if ((moduleName == null) || (category == null)) {
             return 0;
         }
-        EntryRegistry module = (EntryRegistry) this.progress.get(moduleName);
+        EntryRegistry module = this.progress.get(moduleName);
         if (module == null) {
             return 0;
         }
@@ -463,7 +463,7 @@ public class ModuleSet
     public int getTotalCount() {
         int c = 0;
         for (String moduleName : this.progress.keySet()) {
-            c += ((EntryRegistry) this.progress.get(moduleName)).getCount();
+            c += this.progress.get(moduleName).getCount();
         }
         return c;
     }
@@ -474,8 +474,8 @@ public class ModuleSet
     public String[] getUpdatedItems() {
         Vector list = new Vector();
         for (String id : this.learnables.keySet()) {
-            if (((LearnableSpec) this.learnables.get(id)).isEnabled()) {
-                list.add(((LearnableSpec) this.learnables.get(id)).getName());
+            if (this.learnables.get(id).isEnabled()) {
+                list.add(this.learnables.get(id).getName());
             }
         }
         return (String[]) list.toArray(new String[0]);

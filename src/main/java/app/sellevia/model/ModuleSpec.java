@@ -122,16 +122,16 @@ public class ModuleSpec
      * Field order must match internalize. locked must be non-null, since it is unboxed here.
      */
     @Override
-    public void externalize(DataOutputStream o)
+    public void externalize(DataOutputStream output)
 
             throws IOException {
-        Util.writeUTF(this.moduleId, o);
-        Util.writeUTF(this.authorId, o);
-        Util.writeObject(this.icon, o);
-        Util.writeUTF(this.displayName, o);
-        Util.writeUTF(this.description, o);
-        o.writeBoolean(this.locked.booleanValue());
-        Util.writeObject(this.levels, o);
+        Util.writeUTF(this.moduleId, output);
+        Util.writeUTF(this.authorId, output);
+        Util.writeObject(this.icon, output);
+        Util.writeUTF(this.displayName, output);
+        Util.writeUTF(this.description, output);
+        output.writeBoolean(this.locked.booleanValue());
+        Util.writeObject(this.levels, output);
     }
 
     @Override
@@ -142,17 +142,17 @@ public class ModuleSpec
     }
 
     @Override
-    public void internalize(int version, DataInputStream i)
+    public void internalize(int version, DataInputStream input)
 
             throws IOException {
-        this.moduleId = Util.readUTF(i);
-        this.authorId = Util.readUTF(i);
-        this.icon = ((CacheableFile) Util.readObject(i));
-        this.displayName = Util.readUTF(i);
-        this.description = Util.readUTF(i);
-        this.locked = Boolean.valueOf(i.readBoolean());
+        this.moduleId = Util.readUTF(input);
+        this.authorId = Util.readUTF(input);
+        this.icon = ((CacheableFile) Util.readObject(input));
+        this.displayName = Util.readUTF(input);
+        this.description = Util.readUTF(input);
+        this.locked = Boolean.valueOf(input.readBoolean());
         if (version >= 1) {
-            this.levels = ((Vector) Util.readObject(i));
+            this.levels = ((Vector) Util.readObject(input));
         }
     }
 

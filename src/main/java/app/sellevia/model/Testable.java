@@ -113,12 +113,12 @@ public class Testable
     }
 
     @Override
-    public void externalize(DataOutputStream o)
+    public void externalize(DataOutputStream output)
 
             throws IOException {
-        Util.writeUTF(this.question, o);
-        Util.writeObject(this.image, o);
-        Util.writeObject(this.answers, o);
+        Util.writeUTF(this.question, output);
+        Util.writeObject(this.image, output);
+        Util.writeObject(this.answers, output);
     }
 
     @Override
