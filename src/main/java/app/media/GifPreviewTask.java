@@ -15,14 +15,14 @@ import java.io.IOException;
 class GifPreviewTask implements Runnable {
     final TrainingApp owner;
     final LearnableGif gif;
-    final n component;
-    final n container;
+    final n strip;
+    final n spinner;
     
-    GifPreviewTask(TrainingApp owner, LearnableGif gif, n component, n container) {
+    GifPreviewTask(TrainingApp owner, LearnableGif gif, n strip, n spinner) {
         this.owner = owner;
         this.gif = gif;
-        this.component = component;
-        this.container = container;
+        this.strip = strip;
+        this.spinner = spinner;
     }
     
     @Override
@@ -36,17 +36,17 @@ class GifPreviewTask implements Runnable {
             b.a(ImageSelectCallback.create(this, gif));
             
             // the button is wrapped in its own layout container before it replaces the placeholder
-            component.b(container, com.codename1.q.e.b_2.a(new l_2[]{b}), null);
+            strip.b(spinner, com.codename1.q.e.b_2.a(new l_2[]{b}), null);
         } catch (IOException e) {
             // A failed load is only logged. No button is built, but the check below still runs.
             com.codename1.h.l.a(e);
         }
         // Reached whether or not loading threw. On a mismatch, only the log line is written and
         // nothing else happens.
-        if (com.codename1.q.q.c().y() != component.aP()) {
+        if (com.codename1.q.q.c().y() != strip.aP()) {
             com.codename1.h.l.a("Form not visible - cancelling Gif load");
         } else  {
-            component.aP().p().K();
+            strip.aP().p().K();
         }
     }
 }
