@@ -2169,21 +2169,21 @@ public class TrainingApp extends AppStateMachine {
             setPasswordFieldsEnabled(loginPage, true);
         } else {
             try {
-                String userId = login(enteredEmail, password);
-                if (userId == null) {
+                String signedInUserId = login(enteredEmail, password);
+                if (signedInUserId == null) {
                     com.codename1.q.p.a("Incorrect Password", "Wrong password for that email.  Try again or go back and re-enter your email address", "Retry", null);
                     showFieldError(loginPage, passwordTextField, "Error - Check Input");
                     setPasswordFieldsEnabled(loginPage, true);
                     return; //break out if failed
                 } else {
-                    saveUserId(userId);
+                    saveUserId(signedInUserId);
                     saveEmail(enteredEmail);
                     savePassword(password);
-                    saveNickname(fetchNickname(userId));
+                    saveNickname(fetchNickname(signedInUserId));
                     //bind this device to the registered user
                     bindDevice();
                     //begin the session now that the user has been identified
-                    authorize(userId, password, curriculumId, BuildFlags.getBuildKey());
+                    authorize(signedInUserId, password, curriculumId, BuildFlags.getBuildKey());
                 }
             } catch (Exception ex) {
                 com.codename1.q.p.a("Log", com.codename1.h.l.f(), "OK", null);
